@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evnonex.Makemymovie.AlbumActivity;
+
+/**
+ * Runnable whose only job is clearing the album activity's busy flag.
+ */
+public class AlbumClearRunnable implements Runnable {
+    final AlbumActivity activity;
+    public AlbumClearRunnable(AlbumActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AlbumActivity.setBusy(activity, false);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ThumbnailUtils;
+import android.os.AsyncTask;
+
+import com.evnonex.Makemymovie.PreviewActivity;
+
+public class CopyThemeTask extends AsyncTask<Void, Void, Void> {
+    private ProgressDialog progressDialog;
+    final PreviewActivity activity;
+    private CopyThemeTask(PreviewActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * The second argument is ignored; this constructor only exposes the private one.
+     */
+    public CopyThemeTask(PreviewActivity activity, CopyThemeTask ignored) {
+        this(activity);
+    }
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // The dialog cannot be cancelled by touch or back, so the copy cannot be abandoned midway.
+        this.progressDialog = ProgressDialog.show(activity, "Copying selected theme.", "Please wait.");
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        this.progressDialog.setIndeterminate(false);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+    @Override
+    protected Void doInBackground(Void... params) {
+        // Runs off the UI thread, so prepareThemeAssets must not touch views.
+        activity.prepareThemeAssets();
+        return null;
+    }
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        // The dialog closes before copyFiles, which then runs on the UI thread with its exceptions
+        // swallowed.
+        this.progressDialog.dismiss();
+        try {
+        	new MediaFileHelper().copyFiles(activity, PreviewActivity.getVideoPath(activity), PreviewActivity.getSdkVersion(activity));
+        } catch (Exception e) {
+        }
+        // 1 is MINI_KIND; the thumbnail becomes the video view's background until the play click
+        // clears it.
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(PreviewActivity.getVideoPath(activity), 1);
+        BitmapDrawable bmpDraw = new BitmapDrawable(activity.getResources(), bitmap);
+        PreviewActivity.getVideoView(activity).setBackgroundDrawable(bmpDraw);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.evnonex.Makemymovie.FirstActivity;
+
+import java.util.TimerTask;
+
+public class PostDelayedTask extends TimerTask {
+    final FirstActivity activity;
+    private final Handler handle;
+    private final Runnable post;
+    public PostDelayedTask(FirstActivity activity, Handler handler, Runnable runnable) {
+        this.activity = activity;
+        this.handle = handler;
+        this.post = runnable;
+    }
+    @Override
+    public void run() {
+        // TimerTask runs on the timer's thread; posting moves the work onto the handler's looper
+        // thread.
+        this.handle.post(this.post);
+    }
+}

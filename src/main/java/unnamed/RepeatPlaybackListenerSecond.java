@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.evnonex.Makemymovie.FirstActivity;
+
+public class RepeatPlaybackListenerSecond implements MediaPlayer.OnCompletionListener {
+    final FirstActivity activity;
+    int count;
+    public RepeatPlaybackListenerSecond(FirstActivity activity) {
+        this.activity = activity;
+        this.count = 0;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // Replays the activity's player, not mp, on completion while count stays below 10.
+        if (this.count < 10) {
+            FirstActivity.getMediaPlayer(activity).start();
+        }
+    }
+}

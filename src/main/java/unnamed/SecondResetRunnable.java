@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.evnonex.Makemymovie.SecondActivity;
+
+public class SecondResetRunnable implements Runnable {
+    final SecondActivity activity;
+    public SecondResetRunnable(SecondActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        // Runnable whose only job is clearing the second activity's busy flag.
+        SecondActivity.setBusy(activity, false);
+    }
+}
