@@ -7,15 +7,15 @@ package unnamed;
 final class BitsliceSbox2 implements BlockTransform {
 
     /**
-     * The reference is fixed at construction, but every apply call mutates the CipherState it
-     * points to, and any other holder of the same object sees these writes. Two apply calls on the
+     * The reference is fixed at construction, but every process call mutates the CipherState it
+     * points to, and any other holder of the same object sees these writes. Two process calls on the
      * same state must not overlap, since each line is an unsynchronized read-modify-write.
      */
     final CipherState state;
 
     /**
      * A null state is accepted here. It only fails, with a NullPointerException, on the first
-     * field access in apply.
+     * field access in process.
      */
     BitsliceSbox2(final CipherState state) {
         this.state = state;
@@ -32,7 +32,7 @@ final class BitsliceSbox2 implements BlockTransform {
      * own incoming values.
      */
     @Override
-    public void apply(final byte in[], final byte out[]) {
+    public void process(final byte in[], final byte out[]) {
         // Together the two XOR steps give ce = bq ^ ce ^ z on the incoming values. bq must still
         // hold its incoming value, so this pair stays ahead of bq being reassigned.
         state.ce = state.bq ^ state.ce;

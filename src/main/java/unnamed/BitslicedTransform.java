@@ -5,7 +5,7 @@
  * network once per bit of the word width. Some fields keep the values they held before the call
  * and are updated by XOR. Others are reused as scratch and recomputed before being read. The
  * outcome therefore depends on whatever set the fields beforehand and on how many times
- * processBlock has already run against the same state.
+ * process has already run against the same state.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ package unnamed;
 final class BitslicedTransform implements BlockTransform {
 
     /**
-     * Assigned once by the constructor and final afterwards; every step of processBlock reads and
+     * Assigned once by the constructor and final afterwards; every step of process reads and
      * writes fields of this object, and the reference is stored as given, so changes are visible
      * to every other holder of it.
      */
@@ -25,7 +25,7 @@ final class BitslicedTransform implements BlockTransform {
 
     /**
      * Stores the reference without checking it; a null engine makes the first field access in
-     * processBlock throw NullPointerException, not the constructor.
+     * process throw NullPointerException, not the constructor.
      */
     BitslicedTransform(CipherState engine) {
         this.engine = engine;
@@ -33,7 +33,7 @@ final class BitslicedTransform implements BlockTransform {
 
     // Applies one fixed boolean circuit to the shared bitsliced words of the engine; the block arguments are not read here.
     @Override
-    public void processBlock(byte[] in, byte[] out) {
+    public void process(byte[] in, byte[] out) {
         // Builds slice67 from its value on entry and four other words, XORs it into slice64, and
         // then XORs that updated slice64 into slice45, so slice45 must come after slice64.
         // One-lane trace: slice67=1, slice34=0, slice139=1, slice105=0, slice69=1 gives 1&1=1,
@@ -402,7 +402,7 @@ final class BitslicedTransform implements BlockTransform {
         engine.slice143 = engine.slice160 ^ engine.slice143;
         engine.slice59 = engine.slice143 ^ engine.slice59;
         engine.slice59 = engine.slice6 | engine.slice59;
-        // slice75 still holds the value it had when processBlock began and is read here before its
+        // slice75 still holds the value it had when process began and is read here before its
         // first overwrite; slice160 is then replaced with slice30 ^ slice62, so from here on it no
         // longer holds the value read at the slice69 step.
         engine.slice75 = engine.slice75 & ~engine.slice30;
@@ -420,7 +420,7 @@ final class BitslicedTransform implements BlockTransform {
         engine.slice114 = engine.slice67 ^ engine.slice114;
         engine.slice11 = engine.slice114 ^ engine.slice11;
         // slice114 is reused as (slice30 | slice60) ^ slice92 and XORed into slice69 and slice75;
-        // slice92 still has the value it had when processBlock began, since it is first reassigned
+        // slice92 still has the value it had when process began, since it is first reassigned
         // further down.
         engine.slice114 = engine.slice30 | engine.slice60;
         engine.slice114 = engine.slice92 ^ engine.slice114;
@@ -604,7 +604,7 @@ final class BitslicedTransform implements BlockTransform {
         engine.slice139 = engine.slice107 ^ engine.slice139;
         engine.slice97 = engine.slice139 ^ engine.slice97;
         engine.slice32 = engine.slice97 ^ engine.slice32;
-        // slice108 still holds the value it had when processBlock began; it is merged with
+        // slice108 still holds the value it had when process began; it is merged with
         // slice60, slice38, slice6 and slice71 and, with slice75, folded into slice55. The new
         // slice55 then clears lanes of slice48 and builds slice55 & ~slice91.
         engine.slice108 = engine.slice108 & ~engine.slice30;
@@ -698,7 +698,7 @@ final class BitslicedTransform implements BlockTransform {
         engine.slice108 = engine.slice75 ^ engine.slice108;
         engine.slice108 = engine.slice108 ^ engine.slice121;
         // slice1, slice25, slice33, slice80, slice103 and slice63 still hold their values from the
-        // start of processBlock. The chain is slice1 = slice17 & ~slice1, slice25 = slice1 &
+        // start of process. The chain is slice1 = slice17 & ~slice1, slice25 = slice1 &
         // ~slice25, then slice33 & ~slice25, and the result reaches slice12 through slice80 and
         // slice103.
         engine.slice1 = engine.slice17 & ~engine.slice1;
@@ -736,7 +736,7 @@ final class BitslicedTransform implements BlockTransform {
         engine.slice1 = engine.slice12 & ~engine.slice20;
         engine.slice1 = engine.slice98 ^ engine.slice1;
         engine.slice33 = engine.slice1 ^ engine.slice33;
-        // slice104 and slice129 each read their own value from the start of processBlock, masked
+        // slice104 and slice129 each read their own value from the start of process, masked
         // by slice12 (slice104 by AND then OR with slice36, slice129 by AND-NOT), and overwrite
         // themselves immediately.
         engine.slice104 = engine.slice12 & engine.slice104;

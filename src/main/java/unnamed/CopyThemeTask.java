@@ -39,11 +39,11 @@ public class CopyThemeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        // The dialog closes before copyFiles, which then runs on the UI thread with its exceptions
+        // The dialog closes before scanMediaFile, which then runs on the UI thread with its exceptions
         // swallowed.
         this.progressDialog.dismiss();
         try {
-        	new MediaFileHelper().copyFiles(activity, PreviewActivity.getVideoPath(activity), PreviewActivity.getSdkVersion(activity));
+        	new MediaFileHelper().scanMediaFile(activity, PreviewActivity.getVideoPath(activity), PreviewActivity.getSdkVersion(activity));
         } catch (Exception e) {
         }
         // 1 is MINI_KIND; the thumbnail becomes the video view's background until the play click

@@ -7,14 +7,14 @@ package unnamed;
 final class StateUpdater implements BlockTransform
 {
     /**
-     * Holds the caller's CipherState by reference, so every write in transform lands in that
+     * Holds the caller's CipherState by reference, so every write in process lands in that
      * shared object and is seen by every other holder of it.
      */
     final CipherState state;
 
     /**
      * No null check is made here; a null argument is stored as is, and the first field access in
-     * transform then throws NullPointerException.
+     * process then throws NullPointerException.
      */
     StateUpdater(CipherState cipherState)
     {
@@ -30,7 +30,7 @@ final class StateUpdater implements BlockTransform
      * cause an error.
      */
     @Override
-    public void transform(final byte[] inBlock, final byte[] outBlock)
+    public void process(final byte[] inBlock, final byte[] outBlock)
     {
         // T, D and ab are never assigned in this method, so every read of them sees the entry
         // value. Example: D = 1100b and T = 1010b give bo = 1100b & 0101b = 0100b.

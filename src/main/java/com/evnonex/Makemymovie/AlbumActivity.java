@@ -21,23 +21,6 @@ import android.widget.Toast;
 
 import java.net.URLDecoder;
 
-import unnamed.AlbumGetContentRunnable;
-import unnamed.AlbumArtClassicRunnable;
-import unnamed.AlbumArtHeavyRunnable;
-import unnamed.AlbumJazzRunnable;
-import unnamed.AlbumBluesRunnable;
-import unnamed.AlbumPunkRunnable;
-import unnamed.AlbumRockRunnable;
-import unnamed.AlbumArtRockRunnable;
-import unnamed.AlbumArtWaveRunnable;
-import unnamed.AlbumArtSoulRunnable;
-import unnamed.AlbumJazzerRunnable;
-import unnamed.AlbumFolkRunnable;
-import unnamed.AlbumPopRunnable;
-import unnamed.AlbumRapRunnable;
-import unnamed.AlbumClassicRunnable;
-import unnamed.AlbumHeavyRunnable;
-import unnamed.AlbumWaveRunnable;
 import unnamed.AlbumHideRunnable;
 import unnamed.AlbumDialogClickListener;
 import unnamed.AlbumRefreshRunnable;
@@ -209,7 +192,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			// The runnable runs 1000 ms later on the view's message queue, even though
 			// openSettings finishes this activity.
-			v.postDelayed(new AlbumArtRockRunnable(this), 1000);
+			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 				albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2130837618);
 			// The play button imgb1 uses this same number as its data URI.
@@ -220,7 +203,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb1:	
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumRockRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			// This is the only play button that builds its intent inline. It also passes "songbg",
 			// the art number used by imgv1.
 			Intent intentRock = new Intent(this, MediaplayerActivity.class);				
@@ -245,7 +228,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb2:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumJazzRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034135);
 			genreName = "Jazz";
@@ -266,7 +249,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb3:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumBluesRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034136);
 			genreName = "Blues";
@@ -287,7 +270,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb4:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumPunkRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034137);
 			genreName = "Punk";
@@ -308,7 +291,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb5:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumJazzerRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034138);
 			genreName = "Jazzer";
@@ -329,7 +312,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb6:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumFolkRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034139);
 			genreName = "Folk";
@@ -350,7 +333,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb7:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumPopRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034140);
 			genreName = "Pop";
@@ -371,7 +354,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb8:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumRapRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034141);
 			genreName = "Rap";
@@ -382,7 +365,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgv9:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumArtClassicRunnable(this), 1000);
+			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2130837629);
 			albumId = 2131034142;
@@ -392,7 +375,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb9:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumClassicRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034142);
 			genreName = "Classic";
@@ -403,7 +386,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgv10:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumArtHeavyRunnable(this), 1000);
+			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2130837619);
 			albumId = 2131034131;
@@ -413,7 +396,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb10:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumHeavyRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034131);
 			genreName = "Heavy";
@@ -424,7 +407,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgv11:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumArtWaveRunnable(this), 1000);
+			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2130837620);
 			albumId = 2131034132;
@@ -434,7 +417,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgb11:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumWaveRunnable(this), 1000);
+			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2131034132);
 			genreName = "Wave";
@@ -445,7 +428,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.imgv12:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumArtSoulRunnable(this), 1000);
+			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
 					+ 2130837621);
 			albumId = 2131034133;
@@ -466,7 +449,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		case R.id.btnLoadSong:
 			if(!busy){
 				busy=true;
-			v.postDelayed(new AlbumGetContentRunnable(this), 1000);
+			v.postDelayed(new AlbumLoadRunnable(this), 1000);
 			// Below API 19 the generic ACTION_GET_CONTENT picker is used. EXTRA_LOCAL_ONLY exists
 			// only from API 11, hence the inner check.
 			if(sdkVersion<19){

@@ -32,7 +32,7 @@ import unnamed.AnimateSwapRunnable;
 import unnamed.PostDelayedTask;
 import unnamed.FirstStartClickListener;
 import unnamed.InterstitialAdLoadListener;
-import unnamed.ResumePlaybackListener;
+import unnamed.RepeatPlaybackListenerSecond;
 import unnamed.ExitDialogClickListener;
 import unnamed.MarketDialogClickListener;
 import unnamed.MediaFileHelper;
@@ -198,7 +198,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 			// and nothing changes.
 			if(!mediaPlayer.isPlaying()){
 				mediaPlayer=MediaPlayer.create(this,2131034123);
-				mediaPlayer.setOnCompletionListener(new ResumePlaybackListener(this));
+				mediaPlayer.setOnCompletionListener(new RepeatPlaybackListenerSecond(this));
 				mediaPlayer.start();
 			}
 			}catch(Exception ex){
@@ -267,7 +267,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 							File file = new File(foldersFile, files[j]);
 							file.delete();
 							new MediaFileHelper()
-							.deleteMediaFile(
+							.removeFromMediaStore(
 									this,
 									file.getAbsolutePath().toString(),
 									sdkVersion);

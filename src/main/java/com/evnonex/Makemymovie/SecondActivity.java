@@ -207,7 +207,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 					String url = file.getAbsolutePath().toString();
 					// The match is on the path suffix with no dot, so any name ending in these
 					// letters counts as audio. Audio files are deleted and passed to
-					// removeFromMediaStore. Every other file is passed to addToMediaStore.
+					// removeFromMediaStore. Every other file is passed to scanMediaFile.
 					if (url.endsWith("mp3") || url.endsWith("aac")
 							|| url.endsWith("m4a") || url.endsWith("wav")) {
 						file.delete();
@@ -215,7 +215,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 								SecondActivity.this, file.getAbsolutePath()
 										.toString(), sdkVersion);
 					} else {
-						new MediaFileHelper().addToMediaStore(
+						new MediaFileHelper().scanMediaFile(
 								SecondActivity.this, url, sdkVersion);
 					}
 				}

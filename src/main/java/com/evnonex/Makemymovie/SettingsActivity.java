@@ -76,62 +76,62 @@ public class SettingsActivity extends Activity {
 	private File imageFile;
 	private String mediaPath;
 	private String watermark = null;
-	public static String get_watermark(SettingsActivity activity) {
+	public static String getWatermark(SettingsActivity activity) {
 		return activity.watermark;
 	}
-	public static void set_watermark(SettingsActivity activity, String watermark) {
+	public static void setWatermark(SettingsActivity activity, String watermark) {
 		activity.watermark = watermark;
 	}
 
-	public static EditText get_watermarkEdit(SettingsActivity activity) {
+	public static EditText getWatermarkEdit(SettingsActivity activity) {
 		return activity.watermarkEdit;
 	}
 
-	public static EditText get_dialogEdit(SettingsActivity activity) {
+	public static EditText getDialogEdit(SettingsActivity activity) {
 		return activity.dialogEdit;
 	}
 
 	private String themeName, outputPath;
 
-	public static String get_theme(SettingsActivity activity) {
+	public static String getTheme(SettingsActivity activity) {
 		return activity.themeName;
 	}
-	public static String get_outputPath(SettingsActivity activity) {
+	public static String getOutputPath(SettingsActivity activity) {
 		return activity.outputPath;
 	}
-	public static void set_outputPath(SettingsActivity activity, String outputPath) {
+	public static void setOutputPath(SettingsActivity activity, String outputPath) {
 		activity.outputPath = outputPath;
 	}
 	
 	
 	private ArrayList<String> selectedPaths;
 
-	public static ArrayList<String> get_selectedPaths(SettingsActivity activity) {
+	public static ArrayList<String> getSelectedPaths(SettingsActivity activity) {
 		return activity.selectedPaths;
 	}
 
 	private int themeResId, mediaMode;
 
-	public static int get_mediaMode(SettingsActivity activity) {
+	public static int getMediaMode(SettingsActivity activity) {
 		return activity.mediaMode;
 	}
 	private String tempDir =  Environment.getExternalStorageDirectory()+"/Makemymovie/temp";
 	private FfmpegAndroid ffmpeg;
-	public static String get_tempDir(SettingsActivity activity) {
+	public static String getTempDir(SettingsActivity activity) {
 		return activity.tempDir;
 	}
 	private String transDir =  Environment.getExternalStorageDirectory()+"/Makemymovie/trans";
 	private String videoDir =  Environment.getExternalStorageDirectory()+"/Makemymovie/video";
 
 
-	public static Context get_context(SettingsActivity activity) {
+	public static Context getContext(SettingsActivity activity) {
 		return activity.context;
 	}
 	private List<String> imagePaths;
 	private Uri imageUri;
 	private boolean imageSaved = true;
 
-	public static boolean getImageSaved(SettingsActivity activity) {
+	public static boolean isImageSaved(SettingsActivity activity) {
 		return activity.imageSaved;
 	}
 
@@ -177,7 +177,7 @@ public class SettingsActivity extends Activity {
 
 	private int sdkVersion;
 
-	public static int sdkVersion(SettingsActivity activity) {
+	public static int getSdkVersion(SettingsActivity activity) {
 		return activity.sdkVersion;
 	}
 
@@ -223,11 +223,11 @@ public class SettingsActivity extends Activity {
 		screenWidth = metrics.widthPixels;
 
 		if (getIntent() != null) {
-			themeResId = ThemeActivity.themeResource;
+			themeResId = ThemeActivity.themeResId;
 			themeName = ThemeActivity.themeName;
 			selectedPaths = SecondActivity.selectedImages;
 			mediaMode = AlbumActivity.albumId;
-			imageUri = AlbumActivity.imageUri;
+			imageUri = AlbumActivity.albumArtUri;
 			// audio path 
 			if (mediaMode == 0) {
 				mediaPath = AlbumActivity.audioPath;
@@ -269,7 +269,7 @@ public class SettingsActivity extends Activity {
 				matrix.postRotate(rotation);
 
 				Bitmap scaledBitmap = Bitmap.createBitmap(smallBitmap, 0, 0, smallBitmap.getWidth(), smallBitmap.getHeight(), matrix, true);
-				Bitmap defaultBitmap = ImageUtils.cropBitmap(scaledBitmap, screenWidth, screenHeight, CropMode.CROP);
+				Bitmap defaultBitmap = ImageUtils.scaleBitmap(scaledBitmap, screenWidth, screenHeight, CropMode.CROP);
 
 				previewImage.setImageBitmap(defaultBitmap);
 
@@ -724,9 +724,9 @@ public class SettingsActivity extends Activity {
 		ffmpeg.concatVideos(context, Environment.getExternalStorageDirectory()+"/Makemymovie/mylist1.txt", FinalTrans);
 
 		// The output name uses second resolution. Two renders in the same second reuse one path.
-		set_outputPath(this, Environment.getExternalStorageDirectory()+"/Makemymovie/VID_" + getDateStamp() + "_" + getTimeStamp() + ".mp4");
+		setOutputPath(this, Environment.getExternalStorageDirectory()+"/Makemymovie/VID_" + getDateStamp() + "_" + getTimeStamp() + ".mp4");
 		int videoDuration = getDurationSeconds(FinalTrans);
-		ffmpeg.addAudio(context, videoDuration, audioPath, FinalTrans, get_outputPath(this));
+		ffmpeg.addAudio(context, videoDuration, audioPath, FinalTrans, getOutputPath(this));
 	}
 
 	// Obtain duration of input in seconds for audio processing
