@@ -263,7 +263,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 								foldersArray[i]);
 						String[] files = foldersFile.list();
 
-						for (int j = 0; j < files.length; j++) {
+						for (int j = 0; files != null && j < files.length; j++) {
 							File file = new File(foldersFile, files[j]);
 							file.delete();
 							new MediaFileHelper()
