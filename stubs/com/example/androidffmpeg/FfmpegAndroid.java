@@ -5,11 +5,9 @@ package com.example.androidffmpeg;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,12 +123,10 @@ public class FfmpegAndroid {
 	/**
 	 * Runs {@code binary -y args...}, draining its output, and waits for it to exit. Does nothing
 	 * when the binary is missing.
-	 *
-	 * @return the exit code, or -1 if the process could not be run
 	 */
-	static int run(File binary, List<String> args) {
+	static void run(File binary, List<String> args) {
 		if (!binary.isFile()) {
-			return -1;
+			return;
 		}
 		List<String> command = new ArrayList<String>();
 		command.add(binary.getAbsolutePath());
@@ -147,12 +143,11 @@ public class FfmpegAndroid {
 				// Output is discarded; reading it keeps the process from blocking on a full pipe.
 			}
 			in.close();
-			return process.waitFor();
+			process.waitFor();
 		} catch (IOException e) {
-			return -1;
+			// Not run: no output is written, which the callers treat as a failed step.
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
-			return -1;
 		} finally {
 			if (process != null) {
 				process.destroy();
@@ -179,24 +174,7 @@ public class FfmpegAndroid {
 	}
 
 	private static void copy(File source, File target) throws IOException {
-		File parent = target.getParentFile();
-		if (parent != null && !parent.exists()) {
-			parent.mkdirs();
-		}
-		InputStream in = new FileInputStream(source);
-		try {
-			OutputStream out = new FileOutputStream(target);
-			try {
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					out.write(buffer, 0, n);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
-		}
+		target.getParentFile().mkdirs();
+		Files.copy(source.toPath(), target.toPath());
 	}
 }
