@@ -13,8 +13,10 @@ public class MediaCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	// The player is stopped and released, but the reference is kept, so it must not be used
     	// after this.
-    	MediaplayerActivity.getMediaPlayer(activity).stop();
-    	MediaplayerActivity.getMediaPlayer(activity).release();
+    	if (MediaplayerActivity.getMediaPlayer(activity) != null) {
+    		MediaplayerActivity.getMediaPlayer(activity).stop();
+    		MediaplayerActivity.getMediaPlayer(activity).release();
+    	}
         activity.finish();
     }
 }

@@ -7,6 +7,7 @@ import com.evnonex.Makemymovie.PreviewActivity;
 
 public class PreviewPlayClickListener implements View.OnClickListener {
     final PreviewActivity activity;
+    private boolean loaded = false;
     public PreviewPlayClickListener(PreviewActivity activity) {
         this.activity = activity;
     }
@@ -16,6 +17,13 @@ public class PreviewPlayClickListener implements View.OnClickListener {
     	PreviewActivity.getPlayButton(activity).setVisibility(8);
     	PreviewActivity.getPauseButton(activity).setVisibility(0);
         if (PreviewActivity.getHasThemeIntent(activity)) {
+        	// Once the video is loaded, play resumes it where pause left it (or restarts it after
+        	// completion) instead of loading it again.
+        	if (loaded) {
+        		PreviewActivity.getVideoView(activity).start();
+        		return;
+        	}
+        	loaded = true;
         	// Clears the thumbnail background set by CopyThemeTask so the video itself shows.
         	PreviewActivity.getVideoView(activity).setBackgroundColor(0);
         	PreviewActivity.getVideoView(activity).setVideoPath(PreviewActivity.getVideoPath(activity));

@@ -15,6 +15,7 @@ public class RepeatPlaybackListener implements MediaPlayer.OnCompletionListener 
     public void onCompletion(MediaPlayer mp) {
         // Restarts the activity's own player, not mp, each time it completes while n is below 10.
         if (this.n < 10) {
+            this.n++;
             FirstActivity.getMediaPlayer(activity).start();
         }
     }

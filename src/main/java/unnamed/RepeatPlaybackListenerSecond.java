@@ -15,6 +15,7 @@ public class RepeatPlaybackListenerSecond implements MediaPlayer.OnCompletionLis
     public void onCompletion(MediaPlayer mp) {
         // Replays the activity's player, not mp, on completion while count stays below 10.
         if (this.count < 10) {
+            this.count++;
             FirstActivity.getMediaPlayer(activity).start();
         }
     }

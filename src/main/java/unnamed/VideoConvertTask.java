@@ -98,7 +98,8 @@ public class VideoConvertTask extends AsyncTask<Void, Void, Void> {
 		                	  mediaFileHelper.removeFromMediaStore(activity, file.getAbsolutePath().toString(), SettingsActivity.getSdkVersion(activity));
 		                	  
 		                	  // Deleting a non-empty directory fails, so a directory's children
-		                	  // are deleted and unregistered one by one after the attempt.
+		                	  // are deleted and unregistered one by one after the attempt, and
+		                	  // then the emptied directory.
 		                	  String[] children1 = file.list();
 		                	  
 		                	  if (children1 != null && children1.length != 0)
@@ -111,6 +112,7 @@ public class VideoConvertTask extends AsyncTask<Void, Void, Void> {
 		                	        	mediaFileHelper.removeFromMediaStore(activity, file1.getAbsolutePath().toString(), SettingsActivity.getSdkVersion(activity));
 		                	        	
 		                	        }
+		                	        file.delete();
 		                	    }
 		                	        
 		                  }
@@ -140,6 +142,7 @@ public class VideoConvertTask extends AsyncTask<Void, Void, Void> {
 			// cannot be opened, and a null path then triggers the failure message below.
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(SettingsActivity.getOutputPath(activity));
+			retriever.release();
 		} catch (Exception e) {
 			SettingsActivity.setOutputPath(activity, null);
 		}

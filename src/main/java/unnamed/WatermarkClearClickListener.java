@@ -25,9 +25,11 @@ public class WatermarkClearClickListener implements View.OnClickListener {
 			SettingsActivity.setBusy(activity, true);
 			v.postDelayed(new WatermarkClearResetRunnable(this), 1000);
 			
-			// Only the activity field changes here. The watermark edit text and preferences keep
-			// their values.
+			// The activity field, the watermark edit text (which make reads) and preferences all
+			// take the value.
 			SettingsActivity.setWatermark(activity, " ");
+			SettingsActivity.getWatermarkEdit(activity).setText(" ");
+			SettingsActivity.getPrefs(activity).edit().putString("waterMark", " ").commit();
 			dialog.dismiss();
 		}
 	}

@@ -675,15 +675,13 @@ if (audioPath != null && (audioPath.endsWith("mp3")||audioPath.endsWith("MP3")))
 	 * and the catch handles it.
 	 */
 	private String getPathFromUri(Uri uri) {
-	try {
-		String[] projection = { MediaStore.Audio.Media.DATA };
-		Cursor cursor = getContentResolver().query(uri, projection,
-				null, null, null);
+	String[] projection = { MediaStore.Audio.Media.DATA };
+	try (Cursor cursor = getContentResolver().query(uri, projection,
+				null, null, null)) {
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 		cursor.moveToFirst();
 		String path=cursor.getString(column_index);
-		cursor.close();
 		return path;
 	}catch(Exception ex){
 		return null;
@@ -710,11 +708,13 @@ if (audioPath != null && (audioPath.endsWith("mp3")||audioPath.endsWith("MP3")))
 			tempPlayer.setDataSource(path);
 			tempPlayer.prepare();
 		}catch(Exception ex){
+			tempPlayer.release();
 			audioPath=null;
 			ex.printStackTrace();
 			Toast.makeText(context, "Unsupported audio file..", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		   tempPlayer.release();
 		   Intent intent=new Intent(this,SettingsActivity.class);
 		   intent.putExtra("audioPath", path);
 		   // Clears the static built-in selection so it does not remain set alongside the

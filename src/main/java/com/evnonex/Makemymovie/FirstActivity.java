@@ -62,6 +62,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 
 	private int sdkVersion;
 	private FfmpegAndroid ffmpeg;
+	private Timer timer;
 	
 	public static MediaPlayer getMediaPlayer(FirstActivity instance){
 		return instance.mediaPlayer;
@@ -114,7 +115,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		Handler mHandler = new Handler();
 		final long DELAY = 2000;
 		PostDelayedTask runable = new PostDelayedTask(this, mHandler, new AnimateSwapRunnable(this,lefAnimation,rightAnimation));
-		Timer timer = new Timer();
+		timer = new Timer();
 		// First run after 10 ms, then every DELAY ms on the Timer's own thread. The task gets the
 		// Handler created here on the UI thread, which is where views must be changed.
 		timer.scheduleAtFixedRate(runable, 10, DELAY);
@@ -194,9 +195,10 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		super.onResume();		
 		try{
 			// onPause stops the player, and a stopped MediaPlayer cannot start again without being
-			// prepared. So a new one is created. Right after onCreate the track is already playing
-			// and nothing changes.
+			// prepared. So it is released and a new one is created. Right after onCreate the track
+			// is already playing and nothing changes.
 			if(!mediaPlayer.isPlaying()){
+				mediaPlayer.release();
 				mediaPlayer=MediaPlayer.create(this,2131034123);
 				mediaPlayer.setOnCompletionListener(new RepeatPlaybackListenerSecond(this));
 				mediaPlayer.start();
@@ -224,13 +226,14 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		
 		try{
 			if(mediaPlayer.isPlaying()){
 				mediaPlayer.stop();
-				mediaPlayer.release();
-				mediaPlayer = null;
 			}
+			mediaPlayer.release();
+			mediaPlayer = null;
 			deleteWorkFiles();
 			recycleView(findViewById(R.id.root));
 			System.gc();

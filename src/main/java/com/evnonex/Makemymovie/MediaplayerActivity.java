@@ -74,14 +74,17 @@ public class MediaplayerActivity extends Activity implements MediaPlayer.OnCompl
         		
         		try {
   		    	  // MediaPlayer.create returns null when the URI cannot be opened, which includes
-  		    	  // the null URI from an intent without data. The exception is swallowed, so the
-  		    	  // video listeners and start below are skipped as well.
+  		    	  // the null URI from an intent without data. Then only the clip plays.
   		    	  mediaPlayer = MediaPlayer.create(MediaplayerActivity.this,mediaUri);
-  		    	  mediaPlayer.setOnCompletionListener(this);
+  		    	  if (mediaPlayer != null) {
+  		    		  mediaPlayer.setOnCompletionListener(this);
+  		    	  }
           
                 videoView.setOnPreparedListener(new MediaPrepareListener(this));
                 videoView.setOnCompletionListener(new MediaLoopCompletionListener(this));
-                mediaPlayer.start();
+                if (mediaPlayer != null) {
+                	mediaPlayer.start();
+                }
                 } catch (Exception e) {
                     }
           
@@ -152,10 +155,11 @@ public class MediaplayerActivity extends Activity implements MediaPlayer.OnCompl
 			 try {
 
 				 // This also runs right after onCreate, so audio that is already playing is not
-				 // started twice. A null player throws here and skips the whole block, including
-				 // the video setup.
-				 if (!mediaPlayer.isPlaying()) {
+				 // started twice. The player that onPause stopped is released and replaced; with no
+				 // player only the clip is set up.
+				 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
 
+					 mediaPlayer.release();
 					 mediaPlayer = MediaPlayer.create(MediaplayerActivity.this,mediaUri);
 					 mediaPlayer.start();	
 					
@@ -182,7 +186,7 @@ public class MediaplayerActivity extends Activity implements MediaPlayer.OnCompl
 	     protected void onPause() {
 			 super.onPause();
 			 try {
-				     if (mediaPlayer.isPlaying()) {
+				     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				     	mediaPlayer.stop(); 
 				 	    }
 

@@ -282,21 +282,17 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 	/**
 	 * FileOutputStream does not create missing directories, so the Makemymovie folders must
-	 * already exist. The loop copies in 1 KB chunks until read returns -1.
+	 * already exist. The loop copies in 1 KB chunks until read returns -1. Both streams are closed
+	 * whatever fails.
 	 */
 	private void copyRawResource(int ressId, String path) throws IOException {
-		InputStream in = getResources().openRawResource(ressId);
-		FileOutputStream out = null;
-		out = new FileOutputStream(path);
 		byte[] buff = new byte[1024];
 		int read = 0;
-		try {
+		try (InputStream in = getResources().openRawResource(ressId);
+				FileOutputStream out = new FileOutputStream(path)) {
 			while ((read = in.read(buff)) > 0) {
 				out.write(buff, 0, read);
 			}
-		} finally {
-			in.close();
-			out.close();
 		}
 	}
 

@@ -20,9 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import unnamed.ImageCacheConfig;
@@ -55,7 +54,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 	private Button pickButton;
 	private Button themeButton;
 	private String[] selectedPaths;
-	private static ViewSwitcher viewSwitcher;
+	private ViewSwitcher viewSwitcher;
 	private int screenWidth;
 	private String tempPath;
 	private String videoPath;
@@ -156,14 +155,18 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 					+ "/Makemymovie");
 			if (dir.exists()) {
 				if (dir.isDirectory()) {
-					// Only the names "trans", "mylist1.txt" and "video" are deleted. Any other
-					// entry under Makemymovie is left alone.
+					// Only the names "trans", "mylist1.txt" and "video" are deleted, the folders
+					// with their files. Any other entry under Makemymovie is left alone.
 					String[] children = dir.list();
 					for (int i = 0; i < children.length; i++) {
 						File f = new File(dir, children[i]);
 						if (f.getName().equals("trans")
 								|| f.getName().equals("mylist1.txt")
 								|| f.getName().equals("video")) {
+							String[] files = f.list();
+							for (int j = 0; files != null && j < files.length; j++) {
+								new File(f, files[j]).delete();
+							}
 							f.delete();
 							new MediaFileHelper().removeFromMediaStore(
 									SecondActivity.this, f.getAbsolutePath()
@@ -318,10 +321,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 				try {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					// With inJustDecodeBounds only the header is read and no pixels are allocated.
-					// Files that fail to decode report a width of -1, so they are not added.
+					// Files that are missing or fail to decode report no width, so they are not added.
 					options.inJustDecodeBounds = true;
-					BitmapFactory.decodeStream(
-							new FileInputStream(new File(path)), null, options);
+					BitmapFactory.decodeFile(path, options);
 
 					int imageWidth = options.outWidth;
 					int imageHeight = options.outHeight;
@@ -334,9 +336,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 				}
 			}
 		}
-		// A HashSet removes duplicates but drops the order. For example, [a, b, a] becomes two
-		// entries in unspecified order.
-		Set<String> hs = new HashSet<String>();
+		// A LinkedHashSet removes duplicates and keeps the first-picked order. For example,
+		// [a, b, a] becomes [a, b].
+		Set<String> hs = new LinkedHashSet<String>();
 		hs.addAll(selectedImages);
 		selectedImages.clear();
 		selectedImages.addAll(hs);

@@ -302,9 +302,9 @@ public class SettingsActivity extends Activity {
 			if (imageUri != null) {
 				Bitmap icon = null;
 
-				try {
-					icon = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-				} catch (FileNotFoundException e) {
+				try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+					icon = BitmapFactory.decodeStream(in);
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				if (icon != null) {
@@ -366,14 +366,12 @@ public class SettingsActivity extends Activity {
 			finalBitmap.compress(Bitmap.CompressFormat.PNG, 20, bos);
 			byte[] bitmapdata = bos.toByteArray();
 
-			try {
-				FileOutputStream fos = new FileOutputStream(imageFile);
+			try (FileOutputStream fos = new FileOutputStream(imageFile)) {
 				fos.write(bitmapdata);
 				fos.flush();
 
 				bos.flush();
 				bos.close();
-				fos.close();
 
 				if (finalBitmap != null && !finalBitmap.isRecycled()) {
 					finalBitmap.recycle();
@@ -438,7 +436,9 @@ public class SettingsActivity extends Activity {
 		Bitmap bitmap = null;
 
 		android.media.MediaMetadataRetriever mMMR = new android.media.MediaMetadataRetriever(); 
-		if (filePath.startsWith("file://")) {
+		if (filePath == null) {
+			// no audio file (none chosen, or the chosen one was refused): the default icon
+		} else if (filePath.startsWith("file://")) {
 			String[] parts = filePath.split("//");
 			mMMR.setDataSource(parts[1]);
 		} else if (filePath.startsWith("content://")) {
@@ -450,6 +450,9 @@ public class SettingsActivity extends Activity {
 				System.out.println(subPath);
 				mMMR.setDataSource("/" + subPath);
 			}
+		} else {
+			// a plain path, as onCreate leaves file:// and content://com... uris
+			mMMR.setDataSource(filePath);
 		}
 
 		if (mMMR.getEmbeddedPicture() != null) {
@@ -462,6 +465,11 @@ public class SettingsActivity extends Activity {
 			Bitmap roundBitmap  = toCircle(rawDefaultBitmap);
 			BitmapDrawable defaultAlbum = new BitmapDrawable(getResources(), roundBitmap);
 			photoButton.setImageDrawable(defaultAlbum);
+		}
+		try {
+			mMMR.release();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		return bitmap;
@@ -513,6 +521,10 @@ public class SettingsActivity extends Activity {
 			int photoCount = 1;
 			for (int i = 0; i < selectedPaths.size(); i++) {
 				Bitmap smallBitmap = ImageUtils.loadScaledBitmap(selectedPaths.get(i), imageSize, imageSize, CropMode.CROP);
+				if (smallBitmap == null) {
+					// a photo that no longer decodes is left out; the ones after it still follow
+					continue;
+				}
 				rotation = getExifRotation(selectedPaths.get(i));
 
 				Matrix matrix = new Matrix();
@@ -597,21 +609,16 @@ public class SettingsActivity extends Activity {
 
 	// Copy a raw resource to the given path
 	private void copyRaw(int resId, String pathToFile) throws IOException {
-		InputStream in = getResources().openRawResource(resId);   
-		FileOutputStream out = new FileOutputStream(pathToFile);
-
 		int size = -1;
 		byte[] buffer = new byte[1024];
 
-		try {	
+		try (InputStream in = getResources().openRawResource(resId);
+				FileOutputStream out = new FileOutputStream(pathToFile)) {
 			// read returns -1 at end of stream. The loop also stops on 0. Both streams are closed
-			// even when copying fails.
+			// even when opening the output or copying fails.
 			while ((size = in.read(buffer)) > 0) {  
 				out.write(buffer, 0, size);  
 			}
-		} finally {
-			in.close();
-			out.close();
 		}
 	}
 	// Copy the transition that has been selected to be processed
@@ -741,7 +748,7 @@ public class SettingsActivity extends Activity {
 
 				videoDuration = player.getDuration();
 			} catch (Exception e) {
-				videoDuration = 10;
+				videoDuration = 10000;
 			} finally {
 				player.release();
 			}
@@ -749,8 +756,8 @@ public class SettingsActivity extends Activity {
 
 		double secondDuration = videoDuration / 1000.0;
 		// Rounds milliseconds to whole seconds, with exactly .5 rounding down. For example, 12600
-		// ms gives 13 and 12500 ms gives 12. The fallback of 10 is in milliseconds, so a failed
-		// probe yields 0 seconds, and a null path also yields 0.
+		// ms gives 13 and 12500 ms gives 12. A failed probe falls back to 10 seconds, and a null
+		// path yields 0.
 		if ((secondDuration - (long) secondDuration) > 0.5) {      
 			videoDuration = (videoDuration / 1000) + 1;
 		} else {
@@ -831,14 +838,12 @@ public class SettingsActivity extends Activity {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 		byte[] bitmapdata = bos.toByteArray();
 
-		try {
-			FileOutputStream fos = new FileOutputStream(mediaStorageDir);
+		try (FileOutputStream fos = new FileOutputStream(mediaStorageDir)) {
 			fos.write(bitmapdata);
 			fos.flush();
 
 			bos.flush();
 			bos.close();
-			fos.close();
 
 			if (bitmap != null && !bitmap.isRecycled()) {
 				bitmap.recycle();

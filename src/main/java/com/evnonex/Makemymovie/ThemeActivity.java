@@ -83,14 +83,13 @@ public class ThemeActivity extends Activity implements View.OnClickListener{
 		// and themePlay4 both use "Blossom".
 		switch (v.getId()) {
 		case R.id.themeImage1:
-			// Cases 1 and 2 pass whatever themeImagePath already holds, since it is assigned only
-			// in cases 3 to 10.
 			themeResId = R.drawable.themebeach;
 			themeName = "Beach";
 			if(fromSettings){
 				openSettings();			
 			}
 			else{
+				themeImagePath = tempPath+"/themeimages/themeimage1.png";
 				openAlbum(themeName,themeImagePath);
 			}
 			break;
@@ -101,6 +100,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener{
 				openSettings();
 			}
 			else{
+				themeImagePath = tempPath+"/themeimages/themeimage2.png";
 				openAlbum(themeName,themeImagePath);
 				}
 			break;

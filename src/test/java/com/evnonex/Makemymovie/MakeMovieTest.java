@@ -75,13 +75,18 @@ public class MakeMovieTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** Loads a song on the album screen: the picker returns the file, then Ok on "Song Loaded". */
-	private static SettingsActivity loadSong(AlbumActivity albums, File song) throws Exception {
+	/** Picks a song on the album screen: the picker returns the file, then Ok on "Song Loaded". */
+	static void pickSong(AlbumActivity albums, File song) {
 		albums.findViewById(R.id.btnLoadSong).performClick();
 		shadowOf(albums).receiveResult(shadowOf(albums).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(song)));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Loads a song and returns the settings screen it opens. */
+	static SettingsActivity loadSong(AlbumActivity albums, File song) throws Exception {
+		pickSong(albums, song);
 		return next(albums);
 	}
 

@@ -21,12 +21,15 @@ import android.widget.VideoView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -70,7 +73,8 @@ public class MusicTest {
 		album.findViewById(R.id.imgb1).performClick();
 		Intent play = shadowOf(album).getNextStartedActivity();
 		assertEquals(MediaplayerActivity.class.getName(), play.getComponent().getClassName());
-		MediaplayerActivity player = Robolectric.buildActivity(MediaplayerActivity.class, play).setup().get();
+		ActivityController<MediaplayerActivity> screen = Robolectric.buildActivity(MediaplayerActivity.class, play).setup();
+		MediaplayerActivity player = screen.get();
 		assertEquals("Rock", ((TextView) player.findViewById(R.id.songtextviewid)).getText().toString());
 		MediaPlayer track = MediaplayerActivity.getMediaPlayer(player);
 		assertTrue(track.isPlaying());
@@ -89,6 +93,10 @@ public class MusicTest {
 		shadowOf(video).getOnCompletionListener().onCompletion(clip);
 		assertTrue("clip loops", clip.isPlaying());
 
+		// leaving the screen and coming back plays the track in a new player; the stopped one is released
+		screen.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
+		track = MediaplayerActivity.getMediaPlayer(player);
 		assertTrue(track.isPlaying());
 		player.findViewById(R.id.mediaplayerbuttonid).performClick();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
@@ -132,9 +140,24 @@ public class MusicTest {
 		return request;
 	}
 
+	/** Every player the app makes from here on. */
+	private static List<ShadowMediaPlayer> players() {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		return players;
+	}
+
+	private static void assertAllReleased(List<ShadowMediaPlayer> players) {
+		assertFalse(players.isEmpty());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals("the song's check releases its player", ShadowMediaPlayer.State.END, player.getState());
+		}
+	}
+
 	@Test
 	public void loadedSongOpensSettings() throws Exception {
 		File song = tone("song.mp3");
+		List<ShadowMediaPlayer> players = players();
 		AlbumActivity.albumId = R.raw.track_rock;
 		AlbumActivity.albumArtUri = Uri.parse(RES + R.drawable.album_rock);
 		AlbumActivity album = album();
@@ -148,6 +171,7 @@ public class MusicTest {
 		Intent settings = shadowOf(album).getNextStartedActivity();
 		assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
 		assertEquals(song.getPath(), settings.getStringExtra("audioPath"));
+		assertAllReleased(players);
 		assertEquals(song.getPath(), AlbumActivity.audioPath);
 		assertEquals(0, AlbumActivity.albumId);
 		assertNull(AlbumActivity.albumArtUri);
@@ -188,9 +212,11 @@ public class MusicTest {
 
 		// an mp3 that does not play is refused when Ok validates it
 		pick(album, request, Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMusic%2Fbad.mp3"));
+		List<ShadowMediaPlayer> players = players();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Unsupported audio file..", ShadowToast.getTextOfLatestToast());
+		assertAllReleased(players);
 		assertNull(AlbumActivity.audioPath);
 		assertNull(shadowOf(album).getNextStartedActivity());
 		assertFalse(album.isFinishing());

@@ -191,13 +191,18 @@ public class PickPhotosTest {
 	}
 
 	@Test
-	public void resultKeepsOnlyDecodableFilesOnce() throws Exception {
-		SecondActivity second = openSecond();
-		Intent data = new Intent().putExtra("all_path", new String[] {blue.getPath(), null,
-				new File(root, "gone.png").getPath(), broken.getPath(), blue.getPath()});
-		second.findViewById(R.id.pickbtn).performClick();
-		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK, data);
-		assertEquals(Arrays.asList(blue.getPath()), SecondActivity.selectedImages);
+	public void resultKeepsOnlyDecodableFilesOnceInPickOrder() throws Exception {
+		String r = red.getPath(), g = green.getPath(), b = blue.getPath();
+		String[][][] cases = {
+				{{g, b, null, new File(root, "gone.png").getPath(), broken.getPath(), r, b}, {g, b, r}},
+				{{r, b, g, r}, {r, b, g}}};
+		for (String[][] c : cases) {
+			SecondActivity second = openSecond();
+			second.findViewById(R.id.pickbtn).performClick();
+			shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().putExtra("all_path", c[0]));
+			assertEquals(Arrays.asList(c[1]), SecondActivity.selectedImages);
+		}
 	}
 
 	@Test

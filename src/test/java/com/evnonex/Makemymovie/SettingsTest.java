@@ -23,6 +23,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -145,10 +146,12 @@ public class SettingsTest {
 		assertEquals("Summer", title.getText().toString());
 		assertEquals("Summer", PreferenceManager.getDefaultSharedPreferences(settings).getString("waterMark", null));
 
-		// clear sets the title to " " (no title), which the dialog then offers
+		// clear sets the title to " " (no title) in the field and the preference, which the dialog then offers
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		openDialog(title).findViewById(R.id.clear_Layout).performClick();
 		assertEquals(" ", SettingsActivity.getWatermark(settings));
+		assertEquals(" ", title.getText().toString());
+		assertEquals(" ", PreferenceManager.getDefaultSharedPreferences(settings).getString("waterMark", null));
 		assertEquals(" ", ((EditText) openDialog(title).findViewById(R.id.dialog_edit)).getText().toString());
 
 		// the theme icon reopens the theme list in settings mode, whose choice comes back here
@@ -159,7 +162,8 @@ public class SettingsTest {
 		themes.findViewById(R.id.themeImage5).performClick();
 		SettingsActivity second = next(themes);
 		assertCircleOf(second, R.drawable.themebokeh, second.findViewById(R.id.theme_first));
-		assertEquals("Summer", ((EditText) second.findViewById(R.id.watermark_edit)).getText().toString());
+		assertEquals("the cleared title stays cleared", " ",
+				((EditText) second.findViewById(R.id.watermark_edit)).getText().toString());
 
 		// and the album icon the album list
 		second.findViewById(R.id.photo_first).performClick();
@@ -172,5 +176,26 @@ public class SettingsTest {
 		// Back forgets the stored title
 		third.onBackPressed();
 		assertNull(PreferenceManager.getDefaultSharedPreferences(third).getString("waterMark", null));
+	}
+
+	@Test
+	public void backFromAlbumAfterARefusedSongShowsTheGreyNote() throws Exception {
+		File song = new File(storage, "Music/song.mp3");
+		File bad = new File(storage, "Music/bad.mp3");
+		song.getParentFile().mkdirs();
+		Host.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=1", song.getPath());
+		Files.write(bad.toPath(), "not audio".getBytes());
+		ArrayList<String> photos = new ArrayList<>();
+		photos.add(photo(new File(storage, "DCIM"), "a.jpg", Color.RED, Color.RED, ExifInterface.ORIENTATION_NORMAL));
+		SettingsActivity settings = MakeMovieTest.loadSong(chooseTheme(photos, R.id.themeImage1), song);
+
+		// the album icon, a song that does not play (refused on Ok), then Back to settings
+		settings.findViewById(R.id.photo_first).performClick();
+		AlbumActivity albums = next(settings);
+		MakeMovieTest.pickSong(albums, bad);
+		assertNull(AlbumActivity.audioPath);
+		albums.onBackPressed();
+		SettingsActivity back = next(albums);
+		assertCircleOf(back, R.drawable.music_grey, back.findViewById(R.id.photo_first));
 	}
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -114,6 +115,26 @@ public class StartScreenTest {
 		assertTrue(store.intent.getDataString().startsWith("market://search?q=pub:"));
 		assertEquals(5, store.requestCode);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void returningReplaysInANewPlayerAndClosingStopsTheSwaps() throws Exception {
+		ActivityController<FirstActivity> screen = Robolectric.buildActivity(FirstActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		FirstActivity activity = screen.get();
+		MediaPlayer track = FirstActivity.getMediaPlayer(activity);
+		screen.pause().resume();
+		assertEquals("the stopped track is released", ShadowMediaPlayer.State.END, shadowOf(track).getState());
+		assertTrue(FirstActivity.getMediaPlayer(activity).isPlaying());
+
+		ImageView left = activity.findViewById(R.id.leftImage);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		int shown = shadowOf(left.getDrawable()).getCreatedFromResId();
+		screen.pause().stop().destroy();
+		Thread.sleep(2100); // past the next swap's time
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("no swap after close", shown, shadowOf(left.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

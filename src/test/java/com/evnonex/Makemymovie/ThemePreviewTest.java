@@ -109,7 +109,10 @@ public class ThemePreviewTest {
 			view(themes, "themeImage" + (i + 1)).performClick();
 			assertEquals(NAMES[i], ICONS[i], ThemeActivity.themeResId);
 			assertEquals(NAMES[i], ThemeActivity.themeName);
-			assertEquals(NAMES[i], started(themes, AlbumActivity.class).getStringExtra("theme"));
+			Intent album = started(themes, AlbumActivity.class);
+			assertEquals(NAMES[i], album.getStringExtra("theme"));
+			assertEquals(storage + "/Makemymovie/temp/themeimages/themeimage" + (i + 1) + ".png",
+					album.getStringExtra("filethemepath"));
 			assertTrue(themes.isFinishing());
 		}
 		ThemeActivity themes = open(ThemeActivity.class, list);
@@ -151,6 +154,11 @@ public class ThemePreviewTest {
 		assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
 		assertEquals(View.VISIBLE, play.getVisibility());
 		assertEquals(View.GONE, pause.getVisibility());
+		// play resumes where pause left off, without loading the video again
+		play.performClick();
+		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+		assertEquals(View.VISIBLE, pause.getVisibility());
+		pause.performClick();
 		video.performClick();
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 		assertEquals(View.INVISIBLE, play.getVisibility());
