@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 
 import com.evnonex.Makemymovie.PreviewActivity;
 
@@ -46,9 +47,8 @@ public class CopyThemeTask extends AsyncTask<Void, Void, Void> {
         	new MediaFileHelper().scanMediaFile(activity, PreviewActivity.getVideoPath(activity), PreviewActivity.getSdkVersion(activity));
         } catch (Exception e) {
         }
-        // 1 is MINI_KIND; the thumbnail becomes the video view's background until the play click
-        // clears it.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(PreviewActivity.getVideoPath(activity), 1);
+        // The thumbnail becomes the video view's background until the play click clears it.
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(PreviewActivity.getVideoPath(activity), MediaStore.Video.Thumbnails.MINI_KIND);
         BitmapDrawable bmpDraw = new BitmapDrawable(activity.getResources(), bitmap);
         PreviewActivity.getVideoView(activity).setBackgroundDrawable(bmpDraw);
     }

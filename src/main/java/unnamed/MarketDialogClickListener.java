@@ -15,7 +15,7 @@ public class MarketDialogClickListener implements DialogInterface.OnClickListene
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         // Opens a publisher search in the store app with request code 5, before any teardown.
         i.setData(Uri.parse("market://search?q=pub:Sample Studio"));
         // If no app handles the market scheme, this throws outside the try, and finish is never

@@ -12,7 +12,7 @@ public class PreviewErrorListener implements MediaPlayer.OnErrorListener {
     }
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        Toast.makeText(activity, "Sorry, this video format is not supported.", 0).show();
+        Toast.makeText(activity, "Sorry, this video format is not supported.", Toast.LENGTH_SHORT).show();
         activity.finish();
         return true;
     }

@@ -11,10 +11,10 @@ public class PreviewPauseClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-    	// The reverse of the play click: play shows (0), pause is GONE (8), and the video pauses
-    	// without being released.
-    	PreviewActivity.getPlayButton(activity).setVisibility(0);
-    	PreviewActivity.getPauseButton(activity).setVisibility(8);
+    	// The reverse of the play click: play shows, pause is gone, and the video pauses without
+    	// being released.
+    	PreviewActivity.getPlayButton(activity).setVisibility(View.VISIBLE);
+    	PreviewActivity.getPauseButton(activity).setVisibility(View.GONE);
     	PreviewActivity.getVideoView(activity).pause();
     }
 }

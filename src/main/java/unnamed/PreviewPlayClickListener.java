@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,9 +14,9 @@ public class PreviewPlayClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-    	// 8 is GONE and 0 is VISIBLE: play is swapped for pause before loading.
-    	PreviewActivity.getPlayButton(activity).setVisibility(8);
-    	PreviewActivity.getPauseButton(activity).setVisibility(0);
+    	// Play is swapped for pause before loading.
+    	PreviewActivity.getPlayButton(activity).setVisibility(View.GONE);
+    	PreviewActivity.getPauseButton(activity).setVisibility(View.VISIBLE);
         if (PreviewActivity.getHasThemeIntent(activity)) {
         	// Once the video is loaded, play resumes it where pause left it (or restarts it after
         	// completion) instead of loading it again.
@@ -25,13 +26,13 @@ public class PreviewPlayClickListener implements View.OnClickListener {
         	}
         	loaded = true;
         	// Clears the thumbnail background set by CopyThemeTask so the video itself shows.
-        	PreviewActivity.getVideoView(activity).setBackgroundColor(0);
+        	PreviewActivity.getVideoView(activity).setBackgroundColor(Color.TRANSPARENT);
         	PreviewActivity.getVideoView(activity).setVideoPath(PreviewActivity.getVideoPath(activity));
         	PreviewActivity.getVideoView(activity).requestFocus();
         	// Playback waits for the prepared callback, because setVideoPath loads asynchronously.
         	PreviewActivity.getVideoView(activity).setOnPreparedListener(new PreviewPreparedStartListener(this));
             return;
         }
-        Toast.makeText(activity, "Please select a video to play", 0).show();
+        Toast.makeText(activity, "Please select a video to play", Toast.LENGTH_SHORT).show();
     }
 }

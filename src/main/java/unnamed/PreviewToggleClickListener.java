@@ -11,14 +11,13 @@ public class PreviewToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // With a theme intent, resume and hide play (4 is INVISIBLE); otherwise show play (0 is
-        // VISIBLE).
+        // With a theme intent, resume and hide play; otherwise show play.
         if (PreviewActivity.getHasThemeIntent(activity)) {
         	PreviewActivity.getVideoView(activity).start();
-        	PreviewActivity.getPlayButton(activity).setVisibility(4);
+        	PreviewActivity.getPlayButton(activity).setVisibility(View.INVISIBLE);
         }
         else {
-        	PreviewActivity.getPlayButton(activity).setVisibility(0);
+        	PreviewActivity.getPlayButton(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.evnonex.Makemymovie.PreviewActivity;
+import com.evnonex.Makemymovie.R;
 import com.evnonex.Makemymovie.ThemeActivity;
 
 /**
- * Maps the preview's theme name to a value in the static ThemeActivity.themeResId, then opens
+ * Maps the preview's theme name to its icon in the static ThemeActivity.themeResId, then opens
  * settings or the album depending on the flag.
  */
 public class ThemeSelectClickListener implements View.OnClickListener {
@@ -26,108 +27,106 @@ public class ThemeSelectClickListener implements View.OnClickListener {
                 // and opens nothing, but the pending flag is still set.
                 if (PreviewActivity.getThemeName(activity).equals("Beach")) {
                 	// Each match returns at once, so only the first equal name takes effect.
-                	ThemeActivity.themeResId = 2130837634;
+                	ThemeActivity.themeResId = R.drawable.themebeach;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Sunny")) {
-                	ThemeActivity.themeResId = 2130837636;
+                	ThemeActivity.themeResId = R.drawable.themesun;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Cloudy")) {
-                	ThemeActivity.themeResId = 2130837637;
+                	ThemeActivity.themeResId = R.drawable.themecloud;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Blossom")) {
-                	ThemeActivity.themeResId = 2130837638;
+                	ThemeActivity.themeResId = R.drawable.themeflower;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Bokeh")) {
-                	ThemeActivity.themeResId = 2130837639;
+                	ThemeActivity.themeResId = R.drawable.themebokeh;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Blurrea")) {
-                	ThemeActivity.themeResId = 2130837640;
+                	ThemeActivity.themeResId = R.drawable.themeblur;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Snow")) {
-                	ThemeActivity.themeResId = 2130837641;
+                	ThemeActivity.themeResId = R.drawable.themesnow;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Fog")) {
-                	ThemeActivity.themeResId = 2130837642;
+                	ThemeActivity.themeResId = R.drawable.themefog;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Fire")) {
-                	ThemeActivity.themeResId = 2130837643;
+                	ThemeActivity.themeResId = R.drawable.themefire;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
-                // Water's value lies between Beach's and Sunny's; the order of the checks does not
-                // matter, because each one returns.
                 if (PreviewActivity.getThemeName(activity).equals("Water")) {
-                	ThemeActivity.themeResId = 2130837635;
+                	ThemeActivity.themeResId = R.drawable.themewater;
                 	activity.openSettings(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 
             } else {
-                // Same name-to-value table as the branch above, with only the destination changed.
+                // Same name-to-icon table as the branch above, with only the destination changed.
                 // A new theme must be added to both branches.
                 if (PreviewActivity.getThemeName(activity).equals("Beach")) {
-                	ThemeActivity.themeResId = 2130837634;
+                	ThemeActivity.themeResId = R.drawable.themebeach;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Sunny")) {
-                	ThemeActivity.themeResId = 2130837636;
+                	ThemeActivity.themeResId = R.drawable.themesun;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Cloudy")) {
-                	ThemeActivity.themeResId = 2130837637;
+                	ThemeActivity.themeResId = R.drawable.themecloud;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Blossom")) {
-                	ThemeActivity.themeResId = 2130837638;
+                	ThemeActivity.themeResId = R.drawable.themeflower;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Bokeh")) {
-                	ThemeActivity.themeResId = 2130837639;
+                	ThemeActivity.themeResId = R.drawable.themebokeh;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Blurrea")) {
-                	ThemeActivity.themeResId = 2130837640;
+                	ThemeActivity.themeResId = R.drawable.themeblur;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Snow")) {
-                	ThemeActivity.themeResId = 2130837641;
+                	ThemeActivity.themeResId = R.drawable.themesnow;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Fog")) {
-                	ThemeActivity.themeResId = 2130837642;
+                	ThemeActivity.themeResId = R.drawable.themefog;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Fire")) {
-                	ThemeActivity.themeResId = 2130837643;
+                	ThemeActivity.themeResId = R.drawable.themefire;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }
                 if (PreviewActivity.getThemeName(activity).equals("Water")) {
-                	ThemeActivity.themeResId = 2130837635;
+                	ThemeActivity.themeResId = R.drawable.themewater;
                 	activity.openAlbum(PreviewActivity.getThemeName(activity));
                     return;
                 }

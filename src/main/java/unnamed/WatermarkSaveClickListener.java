@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -45,8 +46,7 @@ public class WatermarkSaveClickListener implements View.OnClickListener {
 			// commit() writes synchronously, so the value is on disk before the dialog closes.
 			editor.commit();
 			
-			// Colour 0 is fully transparent.
-			SettingsActivity.getWatermarkEdit(activity).setBackgroundColor(0);
+			SettingsActivity.getWatermarkEdit(activity).setBackgroundColor(Color.TRANSPARENT);
 			dialog.dismiss();
 		}
 	}

@@ -88,7 +88,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		
 		this.context=this;
 		this.sdkVersion=Build.VERSION.SDK_INT;
-		setContentView(2130903040);
+		setContentView(R.layout.album_activity);
 
 	
 		Bundle extras = getIntent().getExtras();
@@ -183,7 +183,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every case checks and takes the busy guard first, so a double tap starts only one
-		// activity. Each imgvN and imgbN pair uses the same number in its resource URI; keep the
+		// activity. Each imgvN and imgbN pair uses the same track in its resource URI; keep the
 		// pairs in step.
 		switch(v.getId()){
 
@@ -194,9 +194,9 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 			// openSettings finishes this activity.
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 				albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837618);
-			// The play button imgb1 uses this same number as its data URI.
-			albumId = 2131034130;
+					+ R.drawable.album_rock);
+			// The play button imgb1 uses this same track as its data URI.
+			albumId = R.raw.track_rock;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -205,12 +205,12 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			// This is the only play button that builds its intent inline. It also passes "songbg",
-			// the art number used by imgv1.
+			// the art used by imgv1.
 			Intent intentRock = new Intent(this, MediaplayerActivity.class);				
 			intentRock.setData(Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034130));
+					+ R.raw.track_rock));
 			intentRock.putExtra("songname", "Rock");
-			intentRock.putExtra("songbg", 2130837618);
+			intentRock.putExtra("songbg", R.drawable.album_rock);
 			startActivity(intentRock);
 			}
 			break;
@@ -220,8 +220,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 				albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837622);
-			albumId = 2131034135;
+					+ R.drawable.album_jazz);
+			albumId = R.raw.track_jazz;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -230,7 +230,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034135);
+					+ R.raw.track_jazz);
 			genreName = "Jazz";
 			this.playSong(genreUri,genreName);
 			}
@@ -241,8 +241,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837623);
-			albumId = 2131034136;
+					+ R.drawable.album_blues);
+			albumId = R.raw.track_blues;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -251,7 +251,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034136);
+					+ R.raw.track_blues);
 			genreName = "Blues";
 			this.playSong(genreUri,genreName);
 			}
@@ -262,8 +262,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumClearRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837624);
-			albumId = 2131034137;
+					+ R.drawable.album_punk);
+			albumId = R.raw.track_punk;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -272,7 +272,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034137);
+					+ R.raw.track_punk);
 			genreName = "Punk";
 			this.playSong(genreUri,genreName);
 			}
@@ -283,8 +283,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumCancelRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837625);
-			albumId = 2131034138;
+					+ R.drawable.album_jazzer);
+			albumId = R.raw.track_jazzer;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -293,7 +293,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034138);
+					+ R.raw.track_jazzer);
 			genreName = "Jazzer";
 			this.playSong(genreUri,genreName);
 			}
@@ -304,8 +304,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumSyncRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837626);
-			albumId = 2131034139;
+					+ R.drawable.album_folk);
+			albumId = R.raw.track_folk;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -314,7 +314,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034139);
+					+ R.raw.track_folk);
 			genreName = "Folk";
 			this.playSong(genreUri,genreName);
 			}
@@ -325,8 +325,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumLoadRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837627);
-			albumId = 2131034140;
+					+ R.drawable.album_pop);
+			albumId = R.raw.track_pop;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -335,7 +335,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034140);
+					+ R.raw.track_pop);
 			genreName = "Pop";
 			this.playSong(genreUri,genreName);
 			}
@@ -346,8 +346,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRestoreRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837628);
-			albumId = 2131034141;
+					+ R.drawable.album_rap);
+			albumId = R.raw.track_rap;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -356,7 +356,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034141);
+					+ R.raw.track_rap);
 			genreName = "Rap";
 			this.playSong(genreUri,genreName);
 			}
@@ -367,8 +367,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837629);
-			albumId = 2131034142;
+					+ R.drawable.album_classic);
+			albumId = R.raw.track_classic;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -377,7 +377,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034142);
+					+ R.raw.track_classic);
 			genreName = "Classic";
 			this.playSong(genreUri,genreName);
 			}
@@ -388,8 +388,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837619);
-			albumId = 2131034131;
+					+ R.drawable.album_heavy);
+			albumId = R.raw.track_heavy;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -398,7 +398,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034131);
+					+ R.raw.track_heavy);
 			genreName = "Heavy";
 			playSong(genreUri,genreName);
 			}
@@ -409,8 +409,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837620);
-			albumId = 2131034132;
+					+ R.drawable.album_wave);
+			albumId = R.raw.track_wave;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -419,7 +419,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumResetRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034132);
+					+ R.raw.track_wave);
 			genreName = "Wave";
 			this.playSong(genreUri,genreName);
 			}
@@ -430,8 +430,8 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumRefreshRunnable(this), 1000);
 			albumArtUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2130837621);
-			albumId = 2131034133;
+					+ R.drawable.album_soul);
+			albumId = R.raw.track_soul;
 			openSettings(albumId, albumArtUri);
 			}
 			break;
@@ -440,7 +440,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				busy=true;
 			v.postDelayed(new AlbumHideRunnable(this), 1000);
 			genreUri = Uri.parse("android.resource://com.evnonex.Makemymovie/"
-					+ 2131034133);
+					+ R.raw.track_soul);
 			genreName = "Soul";
 			this.playSong(genreUri,genreName);
 			}

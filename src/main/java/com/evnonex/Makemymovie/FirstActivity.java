@@ -48,7 +48,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 	private ImageView leftImage; 
 	private ImageView rightImage;
 	private int imageIndex=0;
-	private int[] imageIds={2130837585,2130837586,2130837587,2130837588,2130837589};
+	private int[] imageIds={R.drawable.slide1,R.drawable.slide2,R.drawable.slide3,R.drawable.slide4,R.drawable.slide5};
 	private MediaPlayer mediaPlayer=null;
 	/**
 	 * Compared with the stored "counter" preference. Raising this value makes the next start
@@ -89,7 +89,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(2130903041);		
+		setContentView(R.layout.first_activity);		
 		this.sdkVersion=Build.VERSION.SDK_INT;
 		this.context=this;
 		ffmpeg=new FfmpegAndroid();
@@ -102,14 +102,14 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		}
 		ffmpeg.installFfmpeg(context);
 		this.startButton=(Button)findViewById(R.id.startButton);			
-		mediaPlayer=MediaPlayer.create(this,2131034123);
+		mediaPlayer=MediaPlayer.create(this,R.raw.track_start);
 		mediaPlayer.setOnCompletionListener(new RepeatPlaybackListener(this));
 		mediaPlayer.start();			
 		leftImage = (ImageView) findViewById(R.id.leftImage);
 		rightImage = (ImageView) findViewById(R.id.rightImage);
 		Animation.AnimationListener listener = this;
-		final Animation lefAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
-		final Animation rightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968579);
+		final Animation lefAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
+		final Animation rightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		lefAnimation.setAnimationListener(listener);
 		rightAnimation.setAnimationListener(listener);
 		Handler mHandler = new Handler();
@@ -199,7 +199,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 			// is already playing and nothing changes.
 			if(!mediaPlayer.isPlaying()){
 				mediaPlayer.release();
-				mediaPlayer=MediaPlayer.create(this,2131034123);
+				mediaPlayer=MediaPlayer.create(this,R.raw.track_start);
 				mediaPlayer.setOnCompletionListener(new RepeatPlaybackListenerSecond(this));
 				mediaPlayer.start();
 			}

@@ -338,7 +338,7 @@ public class SettingsActivity extends Activity {
 	public void showWatermarkDialog()
 	{
 		 Dialog fDialog = new Dialog(this);
-		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		 fDialog.setContentView(R.layout.watermark_dialog);
 		dialogEdit = (EditText) fDialog.findViewById(R.id.dialog_edit);
 		dialogEdit.setText(watermark);
@@ -483,7 +483,7 @@ public class SettingsActivity extends Activity {
 	private void showMessageDialog(String string)
 	{
 		 Dialog fDialog = new Dialog(context);	
-		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		 fDialog.setContentView(R.layout.message_dialog);
 			fDialog.show();
 		 TextView message=(TextView) fDialog.findViewById(R.id.message);

@@ -141,7 +141,7 @@ public class StartScreenTest {
 	public void sixthSwapShowsTheFirstImageAgain() {
 		FirstActivity activity = launch();
 		ImageView left = activity.findViewById(R.id.leftImage);
-		Animation anim = AnimationUtils.loadAnimation(activity, 2130968577);
+		Animation anim = AnimationUtils.loadAnimation(activity, R.anim.slide_left);
 		int[] shown = new int[6];
 		for (int i = 0; i < 6; i++) {
 			FirstActivity.animateImagesFor(activity, anim, anim);
