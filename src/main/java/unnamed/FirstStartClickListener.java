@@ -15,8 +15,8 @@ public class FirstStartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag stops a second click from starting SecondActivity twice;
         // FirstStartDelayRunnable clears it after 1000 ms.
-        if (!FirstActivity.isAdShown(activity)) {
-            FirstActivity.setAdShown(activity, true);
+        if (!FirstActivity.isBusy(activity)) {
+            FirstActivity.setBusy(activity, true);
             // Blocks repeated clicks for one second.
             v.postDelayed(new FirstStartDelayRunnable(this), 1000);
             // Music is stopped only while playing, before SecondActivity starts.

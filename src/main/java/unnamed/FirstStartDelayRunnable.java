@@ -10,6 +10,6 @@ class FirstStartDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Re-enables the start button by clearing the flag its listener set.
-        FirstActivity.setAdShown(listener.activity, false);
+        FirstActivity.setBusy(listener.activity, false);
     }
 }

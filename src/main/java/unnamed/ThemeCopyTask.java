@@ -50,38 +50,38 @@ public class ThemeCopyTask extends AsyncTask<Void, Void, Void> {
 					// song.
 					SettingsActivity.copyRawResource(activity, R.raw.big, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.beach);
-					// A media mode of 0 means no song. Any other value is passed to
+					// An album id of 0 means no built-in track. Any other value is passed to
 					// copyRawResource as the raw resource id written to song.mp4.
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Sunny")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big2, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.sunny);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Cloudy")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big4, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.cloudy);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Blossom")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big5, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.blossom);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Bokeh")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big6, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.bokeh);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Blurrea")) {
@@ -89,36 +89,36 @@ public class ThemeCopyTask extends AsyncTask<Void, Void, Void> {
 					// differ only in their clip.
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.blurrea);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Snow")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.snow);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Fog")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.fog);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Fire")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.fire);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Water")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/image1.png");
 					activity.copyVideoRaw(R.raw.water);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}
@@ -146,48 +146,48 @@ public class ThemeCopyTask extends AsyncTask<Void, Void, Void> {
 					// into the file just copied.
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/beachimage.png");
 					activity.copyVideoRaw(R.raw.beach);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Sunny")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big2, SettingsActivity.getTempDir(activity)+"/sunnyimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/sunnyimage.png");
 					activity.copyVideoRaw(R.raw.sunny);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Cloudy")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big4, SettingsActivity.getTempDir(activity)+"/cloudyimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/cloudyimage.png");
 					activity.copyVideoRaw(R.raw.cloudy);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Blossom")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big5, SettingsActivity.getTempDir(activity)+"/blossomimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blossomimage.png");
 					activity.copyVideoRaw(R.raw.blossom);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), Environment.getExternalStorageDirectory()+"/Makemymovie/temp/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), Environment.getExternalStorageDirectory()+"/Makemymovie/temp/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Bokeh")) {
 					SettingsActivity.copyRawResource(activity, R.raw.big6, SettingsActivity.getTempDir(activity)+"/bokehimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/bokehimage.png");
 					activity.copyVideoRaw(R.raw.bokeh);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Blurrea")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.copyVideoRaw(R.raw.blurrea);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Snow")) {
@@ -196,32 +196,32 @@ public class ThemeCopyTask extends AsyncTask<Void, Void, Void> {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.copyVideoRaw(R.raw.snow);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Fog")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.copyVideoRaw(R.raw.fog);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Fire")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.copyVideoRaw(R.raw.fire);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}else if(SettingsActivity.getTheme(activity).equals("Water")) {
 					SettingsActivity.copyRawResource(activity, R.raw.reddish, SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.createTitleImage(SettingsActivity.getWatermarkEdit(activity).getText().toString(), SettingsActivity.getTempDir(activity)+"/blurreaimage.png");
 					activity.copyVideoRaw(R.raw.water);
-					if(SettingsActivity.getMediaMode(activity)!=0){
-						SettingsActivity.copyRawResource(activity, SettingsActivity.getMediaMode(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
+					if(SettingsActivity.getAlbumId(activity)!=0){
+						SettingsActivity.copyRawResource(activity, SettingsActivity.getAlbumId(activity), SettingsActivity.getTempDir(activity)+"/song.mp4");
 					}
 					
 				}

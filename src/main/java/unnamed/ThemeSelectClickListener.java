@@ -17,12 +17,12 @@ public class ThemeSelectClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Shares the pending flag with the apply click; ThemeSelectDelayRunnable clears it after
+        // Shares the pending flag with the back click; ThemeSelectDelayRunnable clears it after
         // 1000 ms, so a double tap opens only one screen.
         if (!PreviewActivity.isPending(activity)) {
             PreviewActivity.setPending(activity, true);
             v.postDelayed(new ThemeSelectDelayRunnable(this), 1000);
-            if (PreviewActivity.getBoolValue(activity)) {
+            if (PreviewActivity.isFromSettings(activity)) {
                 // Names match exactly and are case-sensitive. A name not in this list sets nothing
                 // and opens nothing, but the pending flag is still set.
                 if (PreviewActivity.getThemeName(activity).equals("Beach")) {

@@ -9,7 +9,7 @@ class ThemeSelectDelayRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Clears the shared pending flag so theme select and apply work again.
+        // Clears the shared pending flag so theme select and back work again.
         PreviewActivity.setPending(listener.activity, false);
     }
 }

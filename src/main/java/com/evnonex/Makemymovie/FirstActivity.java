@@ -32,7 +32,7 @@ import unnamed.AnimateSwapRunnable;
 import unnamed.PostDelayedTask;
 import unnamed.FirstStartClickListener;
 import unnamed.InterstitialAdLoadListener;
-import unnamed.RepeatPlaybackListenerSecond;
+import unnamed.ResumePlaybackListener;
 import unnamed.ExitDialogClickListener;
 import unnamed.MarketDialogClickListener;
 import unnamed.MediaFileHelper;
@@ -58,7 +58,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 
 	private InterstitialAd interstitialAd;
 
-	private boolean adShown=false;
+	private boolean busy=false;
 
 	private int sdkVersion;
 	private FfmpegAndroid ffmpeg;
@@ -75,12 +75,12 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		return instance.interstitialAd;
 	}
 	
-	public static void setAdShown(FirstActivity instance,boolean b){
-		instance.adShown=b;
+	public static void setBusy(FirstActivity instance,boolean b){
+		instance.busy=b;
 	}
 	
-	public static boolean isAdShown(FirstActivity instance){
-		return instance.adShown;
+	public static boolean isBusy(FirstActivity instance){
+		return instance.busy;
 	}
 	
 	@Override
@@ -200,7 +200,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 			if(!mediaPlayer.isPlaying()){
 				mediaPlayer.release();
 				mediaPlayer=MediaPlayer.create(this,R.raw.track_start);
-				mediaPlayer.setOnCompletionListener(new RepeatPlaybackListenerSecond(this));
+				mediaPlayer.setOnCompletionListener(new ResumePlaybackListener(this));
 				mediaPlayer.start();
 			}
 			}catch(Exception ex){

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CopyThemeTask;
-import unnamed.PreviewApplyClickListener;
+import unnamed.PreviewBackClickListener;
 import unnamed.PreviewErrorListener;
 import unnamed.PreviewPauseClickListener;
 import unnamed.PreviewPlayClickListener;
@@ -48,9 +48,9 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 	private String videoPath;
 
-	private Button secondButton;
+	private Button applyButton;
 
-	private Button firstButton;
+	private Button backButton;
 
 	private MediaController mediaController;
 
@@ -64,7 +64,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 	private Boolean hasThemeIntent = false;
 
-	private Boolean boolValue = false;
+	private Boolean fromSettings = false;
 
 	private FfmpegAndroid ffmpeg;
 
@@ -88,9 +88,9 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 	}
 
-	public static void setBoolValue(PreviewActivity previewActivity,
-			Boolean bValue) {
-		previewActivity.boolValue = bValue;
+	public static void setFromSettings(PreviewActivity previewActivity,
+			Boolean fromSettings) {
+		previewActivity.fromSettings = fromSettings;
 	}
 
 	public static Boolean getHasThemeIntent(PreviewActivity previewActivity) {
@@ -99,9 +99,9 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 	}
 
-	public static Boolean getBoolValue(PreviewActivity previewActivity) {
+	public static Boolean isFromSettings(PreviewActivity previewActivity) {
 
-		return previewActivity.boolValue;
+		return previewActivity.fromSettings;
 
 	}
 
@@ -169,11 +169,11 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 			hasThemeIntent = true;
 
-			boolValue = themeIntent.getBooleanExtra("boolvalue", false);
+			fromSettings = themeIntent.getBooleanExtra("boolvalue", false);
 
 		}
 
-		secondButton = (Button) findViewById(R.id.preview_second_button_id);
+		applyButton = (Button) findViewById(R.id.preview_second_button_id);
 
 		videoView = (VideoView) findViewById(R.id.preview_video_view_id);
 
@@ -185,7 +185,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 		mediaController.setMediaPlayer(videoView);
 
-		firstButton = (Button) findViewById(R.id.preview_first_button_id);
+		backButton = (Button) findViewById(R.id.preview_first_button_id);
 
 		playButton = (ImageButton) findViewById(R.id.preview_play_button_id);
 
@@ -216,9 +216,9 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 
 		pauseButton.setOnClickListener(new PreviewPauseClickListener(this));
 
-		firstButton.setOnClickListener(new PreviewApplyClickListener(this));
+		backButton.setOnClickListener(new PreviewBackClickListener(this));
 
-		secondButton.setOnClickListener(new ThemeSelectClickListener(this));
+		applyButton.setOnClickListener(new ThemeSelectClickListener(this));
 
 	}
 
@@ -242,12 +242,12 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 		finish();
 	}
 
-	public void openThemeActivity(Boolean blValue) {
+	public void openThemeActivity(Boolean fromSettings) {
 		Intent themeOptions = new Intent(PreviewActivity.this,
 				ThemeActivity.class);
 		Bundle options = new Bundle();
 		// The flag is stored under the key "true".
-		options.putBoolean("true", blValue);
+		options.putBoolean("true", fromSettings);
 		themeOptions.putExtras(options);
 		startActivity(themeOptions);
 		finish();
@@ -268,13 +268,13 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 		// with the current flag, which is false in the else branch.
 		super.onBackPressed();
 
-		if (boolValue) {
+		if (fromSettings) {
 
-			openThemeActivity(boolValue);
+			openThemeActivity(fromSettings);
 
 		} else {
-			boolValue = false;
-			openThemeActivity(boolValue);
+			fromSettings = false;
+			openThemeActivity(fromSettings);
 
 		}
 

@@ -58,7 +58,7 @@ import unnamed.CacheCleanExitClickListener;
 import unnamed.CropMode;
 import unnamed.ImageUtils;
 import unnamed.SettingsAlbumClickListener;
-import unnamed.SettingsFinishClickListener;
+import unnamed.WatermarkEditClickListener;
 import unnamed.SettingsThemeClickListener;
 import unnamed.ThemeCopyClickListener;
 import unnamed.ThemeCopyTask;
@@ -67,7 +67,7 @@ import unnamed.WatermarkSaveClickListener;
 
 public class SettingsActivity extends Activity {
 	private float rotation, cornerRadius;
-	private ImageButton themeButton, photoButton;
+	private ImageButton themeButton, albumButton;
 	private Context context;
 	private static int screenHeight, screenWidth = 0;
 	private Button makeButton;
@@ -110,10 +110,10 @@ public class SettingsActivity extends Activity {
 		return activity.selectedPaths;
 	}
 
-	private int themeResId, mediaMode;
+	private int themeResId, albumId;
 
-	public static int getMediaMode(SettingsActivity activity) {
-		return activity.mediaMode;
+	public static int getAlbumId(SettingsActivity activity) {
+		return activity.albumId;
 	}
 	private String tempDir =  Environment.getExternalStorageDirectory()+"/Makemymovie/temp";
 	private FfmpegAndroid ffmpeg;
@@ -226,10 +226,10 @@ public class SettingsActivity extends Activity {
 			themeResId = ThemeActivity.themeResId;
 			themeName = ThemeActivity.themeName;
 			selectedPaths = SecondActivity.selectedImages;
-			mediaMode = AlbumActivity.albumId;
+			albumId = AlbumActivity.albumId;
 			imageUri = AlbumActivity.albumArtUri;
 			// audio path 
-			if (mediaMode == 0) {
+			if (albumId == 0) {
 				mediaPath = AlbumActivity.audioPath;
 
 				// Turn file:// and content://com... uris into a plain file path
@@ -256,7 +256,7 @@ public class SettingsActivity extends Activity {
 		makeButton = (Button) findViewById(R.id.make_button);
 		previewImage = (ImageView) findViewById(R.id.floatImageView);
 		themeButton = (ImageButton) findViewById(R.id.theme_first);
-		photoButton = (ImageButton) findViewById(R.id.photo_first);
+		albumButton = (ImageButton) findViewById(R.id.photo_first);
 
 
 		/* Handle view's logic */
@@ -309,7 +309,7 @@ public class SettingsActivity extends Activity {
 				}
 				if (icon != null) {
 					Bitmap roundBitmap  = toCircle(icon); 
-					photoButton.setImageBitmap(roundBitmap);
+					albumButton.setImageBitmap(roundBitmap);
 				}
 				if (icon != null && !icon.isRecycled()) {
 					icon.recycle();
@@ -320,7 +320,7 @@ public class SettingsActivity extends Activity {
 				Bitmap coverArt = this.loadCoverArt(mediaPath);	
 				if (coverArt != null) {
 					Bitmap roundBitmap  = toCircle(coverArt);
-					photoButton.setImageBitmap(roundBitmap);
+					albumButton.setImageBitmap(roundBitmap);
 				
 				}
 
@@ -330,8 +330,8 @@ public class SettingsActivity extends Activity {
 				}
 			}
 
-			photoButton.setOnClickListener(new SettingsAlbumClickListener(this));
-			watermarkEdit.setOnClickListener(new SettingsFinishClickListener(this));
+			albumButton.setOnClickListener(new SettingsAlbumClickListener(this));
+			watermarkEdit.setOnClickListener(new WatermarkEditClickListener(this));
 			makeButton.setOnClickListener(new ThemeCopyClickListener(this));
 		}
 	}
@@ -464,7 +464,7 @@ public class SettingsActivity extends Activity {
 			Bitmap rawDefaultBitmap = BitmapFactory.decodeResource(res, R.drawable.music_grey);
 			Bitmap roundBitmap  = toCircle(rawDefaultBitmap);
 			BitmapDrawable defaultAlbum = new BitmapDrawable(getResources(), roundBitmap);
-			photoButton.setImageDrawable(defaultAlbum);
+			albumButton.setImageDrawable(defaultAlbum);
 		}
 		try {
 			mMMR.release();
@@ -493,7 +493,7 @@ public class SettingsActivity extends Activity {
 	}
 	public void startRender(String transitionMode) {
 		// determine which audio to use
-		if (mediaMode != 0){
+		if (albumId != 0){
 			renderVideo(transitionMode, tempDir + "/song.mp4");
         } else {
 			// In mode 0 with no audio path, nothing is rendered and no error is shown.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.evnonex.Makemymovie.PreviewActivity;
 
-public class PreviewApplyClickListener implements View.OnClickListener {
+public class PreviewBackClickListener implements View.OnClickListener {
     final PreviewActivity activity;
-    public PreviewApplyClickListener(PreviewActivity activity) {
+    public PreviewBackClickListener(PreviewActivity activity) {
         this.activity = activity;
     }
     @Override
@@ -16,14 +16,14 @@ public class PreviewApplyClickListener implements View.OnClickListener {
         if (!PreviewActivity.isPending(activity)) {
             PreviewActivity.setPending(activity, true);
             // Blocks repeated clicks for one second.
-            v.postDelayed(new PreviewApplyDelayRunnable(this), 1000);
+            v.postDelayed(new PreviewBackDelayRunnable(this), 1000);
             // Both branches open the theme activity with the activity's current flag value.
-            if (PreviewActivity.getBoolValue(activity)) {
-            	activity.openThemeActivity(PreviewActivity.getBoolValue(activity));
+            if (PreviewActivity.isFromSettings(activity)) {
+            	activity.openThemeActivity(PreviewActivity.isFromSettings(activity));
             }
             else {
-            	PreviewActivity.setBoolValue(activity, false);
-            	activity.openThemeActivity(PreviewActivity.getBoolValue(activity));
+            	PreviewActivity.setFromSettings(activity, false);
+            	activity.openThemeActivity(PreviewActivity.isFromSettings(activity));
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.evnonex.Makemymovie.SettingsActivity;
 
 /**
- * Opens the watermark dialog instead of finishing the activity directly.
+ * Opens the watermark dialog when the title field is tapped.
  */
-public class SettingsFinishClickListener implements View.OnClickListener {
+public class WatermarkEditClickListener implements View.OnClickListener {
 	final SettingsActivity activity;
-	public SettingsFinishClickListener(SettingsActivity activity) {
+	public WatermarkEditClickListener(SettingsActivity activity) {
 		this.activity = activity;
 	}
 	

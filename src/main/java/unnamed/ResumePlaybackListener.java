@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.evnonex.Makemymovie.FirstActivity;
 
-public class RepeatPlaybackListenerSecond implements MediaPlayer.OnCompletionListener {
+public class ResumePlaybackListener implements MediaPlayer.OnCompletionListener {
     final FirstActivity activity;
     int count;
-    public RepeatPlaybackListenerSecond(FirstActivity activity) {
+    public ResumePlaybackListener(FirstActivity activity) {
         this.activity = activity;
         this.count = 0;
     }
