@@ -22,10 +22,10 @@ public class CacheCleanExitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		try{ 
-			File filetobedeleted = new File(activity.getApplicationContext().getCacheDir(),"ffmpeg");
+			File ffmpegFile = new File(activity.getApplicationContext().getCacheDir(),"ffmpeg");
 			// delete() returns false, without throwing, when the file is absent. finish() still
 			// runs on every path.
-			filetobedeleted.delete();
+			ffmpegFile.delete();
 			
 		}catch (Exception e) {
 

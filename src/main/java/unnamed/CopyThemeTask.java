@@ -12,14 +12,8 @@ import com.evnonex.Makemymovie.PreviewActivity;
 public class CopyThemeTask extends AsyncTask<Void, Void, Void> {
     private ProgressDialog progressDialog;
     final PreviewActivity activity;
-    private CopyThemeTask(PreviewActivity activity) {
+    public CopyThemeTask(PreviewActivity activity) {
         this.activity = activity;
-    }
-    /**
-     * The second argument is ignored; this constructor only exposes the private one.
-     */
-    public CopyThemeTask(PreviewActivity activity, CopyThemeTask ignored) {
-        this(activity);
     }
     @Override
     protected void onPreExecute() {

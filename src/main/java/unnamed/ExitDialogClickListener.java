@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.evnonex.Makemymovie.FirstActivity;
 import com.evnonex.Makemymovie.R;
@@ -23,8 +22,7 @@ public class ExitDialogClickListener implements DialogInterface.OnClickListener 
             	FirstActivity.setMediaPlayer(activity, null);
             }
         	FirstActivity.cleanUp(activity);
-            View findViewById = activity.findViewById(R.id.ImageViewMain);
-            FirstActivity.recycleViewFor(activity, findViewById);
+            FirstActivity.recycleViewFor(activity, activity.findViewById(R.id.ImageViewMain));
             System.gc();
         } catch (Exception e) {
         }

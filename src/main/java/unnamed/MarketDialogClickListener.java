@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.evnonex.Makemymovie.FirstActivity;
 import com.evnonex.Makemymovie.R;
@@ -29,8 +28,7 @@ public class MarketDialogClickListener implements DialogInterface.OnClickListene
             	FirstActivity.setMediaPlayer(activity, null);
             }
         	FirstActivity.cleanUp(activity);
-            View findViewById = activity.findViewById(R.id.ImageViewMain);
-            FirstActivity.recycleViewFor(activity, findViewById);
+            FirstActivity.recycleViewFor(activity, activity.findViewById(R.id.ImageViewMain));
             System.gc();
         } catch (Exception e) {
         }

@@ -8,17 +8,17 @@ import java.util.TimerTask;
 
 public class PostDelayedTask extends TimerTask {
     final FirstActivity activity;
-    private final Handler handle;
-    private final Runnable post;
+    private final Handler handler;
+    private final Runnable runnable;
     public PostDelayedTask(FirstActivity activity, Handler handler, Runnable runnable) {
         this.activity = activity;
-        this.handle = handler;
-        this.post = runnable;
+        this.handler = handler;
+        this.runnable = runnable;
     }
     @Override
     public void run() {
         // TimerTask runs on the timer's thread; posting moves the work onto the handler's looper
         // thread.
-        this.handle.post(this.post);
+        this.handler.post(this.runnable);
     }
 }

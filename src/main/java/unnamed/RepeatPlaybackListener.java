@@ -6,16 +6,16 @@ import com.evnonex.Makemymovie.FirstActivity;
 
 public class RepeatPlaybackListener implements MediaPlayer.OnCompletionListener {
     final FirstActivity activity;
-    int n;
+    int count;
     public RepeatPlaybackListener(FirstActivity activity) {
         this.activity = activity;
-        this.n = 0;
+        this.count = 0;
     }
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Restarts the activity's own player, not mp, each time it completes while n is below 10.
-        if (this.n < 10) {
-            this.n++;
+        // Restarts the activity's own player, not mp, each time it completes while count is below 10.
+        if (this.count < 10) {
+            this.count++;
             FirstActivity.getMediaPlayer(activity).start();
         }
     }

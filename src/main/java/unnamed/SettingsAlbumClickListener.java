@@ -17,7 +17,7 @@ public class SettingsAlbumClickListener implements View.OnClickListener {
         if (!SettingsActivity.isBusy(activity)) {
             SettingsActivity.setBusy(activity, true);
             v.postDelayed(new SettingsAlbumDelayRunnable(this), 1000);
-            Intent album_activity = new Intent(activity, AlbumActivity.class);
+            Intent albumIntent = new Intent(activity, AlbumActivity.class);
 			Bundle keyData = new Bundle();
 			// Same literal "true" key as the theme click uses.
 			keyData.putBoolean("true", true);
@@ -28,8 +28,8 @@ public class SettingsAlbumClickListener implements View.OnClickListener {
 					keyData.putString("text", SettingsActivity.getWatermark(activity));
 				}
 			}
-			album_activity.putExtras(keyData);
-			activity.startActivity(album_activity);
+			albumIntent.putExtras(keyData);
+			activity.startActivity(albumIntent);
 			// Finishing removes settings from the back stack once the album screen has opened.
 			activity.finish();
         }

@@ -19,12 +19,12 @@ public class SettingsThemeClickListener implements View.OnClickListener {
         if (!SettingsActivity.isBusy(activity)) {
             SettingsActivity.setBusy(activity, true);
             v.postDelayed(new SettingsThemeDelayRunnable(this), 1000);
-            Intent boolean_to_stage6 = new Intent(activity, ThemeActivity.class);
+            Intent themeIntent = new Intent(activity, ThemeActivity.class);
 			Bundle keyData = new Bundle();
 			// The extra's key is the literal string "true"; the receiver must read that exact key.
 			keyData.putBoolean("true", true);
-			boolean_to_stage6.putExtras(keyData);
-			activity.startActivity(boolean_to_stage6);
+			themeIntent.putExtras(keyData);
+			activity.startActivity(themeIntent);
 			// Finishing removes settings from the back stack once the theme screen has opened.
 			activity.finish();
         }

@@ -95,21 +95,21 @@ public class VideoConvertTask extends AsyncTask<Void, Void, Void> {
 		                  {
 		                	  file.delete();
 		                	  MediaFileHelper mediaFileHelper = new MediaFileHelper();
-		                	  mediaFileHelper.removeFromMediaStore(activity, file.getAbsolutePath().toString(), SettingsActivity.getSdkVersion(activity));
+		                	  mediaFileHelper.removeFromMediaStore(activity, file.getAbsolutePath(), SettingsActivity.getSdkVersion(activity));
 		                	  
 		                	  // Deleting a non-empty directory fails, so a directory's children
 		                	  // are deleted and unregistered one by one after the attempt, and
 		                	  // then the emptied directory.
-		                	  String[] children1 = file.list();
+		                	  String[] files = file.list();
 		                	  
-		                	  if (children1 != null && children1.length != 0)
+		                	  if (files != null && files.length != 0)
 		                	    {
-		                	        for (int j = 0; j < children1.length; j++)
+		                	        for (int j = 0; j < files.length; j++)
 		                	        {
-		                	        	File file1 = new File(file, children1[j]);
+		                	        	File child = new File(file, files[j]);
 		                	        	
-		                	        	file1.delete();
-		                	        	mediaFileHelper.removeFromMediaStore(activity, file1.getAbsolutePath().toString(), SettingsActivity.getSdkVersion(activity));
+		                	        	child.delete();
+		                	        	mediaFileHelper.removeFromMediaStore(activity, child.getAbsolutePath(), SettingsActivity.getSdkVersion(activity));
 		                	        	
 		                	        }
 		                	        file.delete();
@@ -187,20 +187,20 @@ public class VideoConvertTask extends AsyncTask<Void, Void, Void> {
 	          {
 	            File file = new File(dir, children[i]);
 	            
-	            String path1 = file.getAbsolutePath().toString();
+	            String path = file.getAbsolutePath();
 	            
 	            // Extensions are matched as plain suffixes without the dot, so any name ending in
 	            // "mp3" counts.
-	            if((path1.endsWith("mp3")) || (path1.endsWith("aac")) || (path1.endsWith("m4a")) || (path1.endsWith("wav"))){
+	            if((path.endsWith("mp3")) || (path.endsWith("aac")) || (path.endsWith("m4a")) || (path.endsWith("wav"))){
 	            	file.delete();
 		              
 	              	MediaFileHelper mediaFileHelper = new MediaFileHelper();
-	              	mediaFileHelper.removeFromMediaStore(activity, file.getAbsolutePath().toString(), SettingsActivity.getSdkVersion(activity));
+	              	mediaFileHelper.removeFromMediaStore(activity, file.getAbsolutePath(), SettingsActivity.getSdkVersion(activity));
 	              	
 				} else {
 					
 					MediaFileHelper mediaFileHelper = new MediaFileHelper();
-                	mediaFileHelper.scanMediaFile(activity, path1, SettingsActivity.getSdkVersion(activity));
+                	mediaFileHelper.scanMediaFile(activity, path, SettingsActivity.getSdkVersion(activity));
                 	
 				}
 	          }

@@ -521,7 +521,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 		// A cancelled or unrelated result skips everything, and audioPath keeps whatever value it
 		// had before.
 		if (resultCode == RESULT_OK && requestCode == RESULT_LOAD_SONG) {
-			String scheme = null;
+			String uriString = null;
 			// Reset first so every failure path below ends with null, which leads to the toast.
 			audioPath = null;
 			try {
@@ -533,25 +533,24 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				// that. This check accepts "mp3" or "MP3" with no dot; the older branch needs
 				// ".MP3" for upper case.
 				if (sdkVersion >= 19) {
-					scheme=selectedUri.toString();
-				    if(scheme.endsWith("mp3")||scheme.endsWith("MP3")){
+					uriString=selectedUri.toString();
+				    if(uriString.endsWith("mp3")||uriString.endsWith("MP3")){
 				    	
 				    	// Percent escapes are decoded here so that %3A becomes ':' and %2F becomes
 				    	// '/' before the splits below.
-				    	scheme = URLDecoder.decode(scheme);
+				    	uriString = URLDecoder.decode(uriString);
 						
 						// URIs with this prefix already hold the file path. For example, the
 						// prefix followed by "storage/emulated/0/a.mp3" becomes
 						// "/storage/emulated/0/a.mp3".
-						if (scheme.startsWith("content://eu.lequem.lollipopfileexplorer.documents/document//")) {
-							audioPath = scheme.replace(
+						if (uriString.startsWith("content://eu.lequem.lollipopfileexplorer.documents/document//")) {
+							audioPath = uriString.replace(
 									"content://eu.lequem.lollipopfileexplorer.documents/document//",
 									 "/");
 						} else {
 						try {
-							String[] locationArray = scheme
+							String[] locationArray = uriString
 									.split("//");
-							String externalStorage = locationArray[0];
 							String tail = locationArray[1];
 							if (tail.startsWith("com.android.externalstorage.documents")) {
 								String[] tailArray = tail.split(":");
@@ -578,10 +577,10 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				    	
 				    	
 				    	try {
-				    		AudioPathResolver mAudioPathResolver=new AudioPathResolver();
+				    		AudioPathResolver resolver=new AudioPathResolver();
 							// Any exception from the resolver gives null, which leads to the
 							// unsupported-file toast.
-							audioPath=mAudioPathResolver.resolve(context, data,selectedUri);
+							audioPath=resolver.resolve(context, data,selectedUri);
 						} catch (Exception e) {
 							audioPath=null;
 						}
@@ -590,20 +589,19 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 				    
 
 				}else {
-					scheme=selectedUri.toString();
-				    if(scheme.endsWith("mp3")||scheme.endsWith(".MP3")){
+					uriString=selectedUri.toString();
+				    if(uriString.endsWith("mp3")||uriString.endsWith(".MP3")){
 				    	
-				    	scheme = URLDecoder.decode(scheme);
+				    	uriString = URLDecoder.decode(uriString);
 						
-						if (scheme.startsWith("content://eu.lequem.lollipopfileexplorer.documents/document//")) {
-							audioPath = scheme.replace(
+						if (uriString.startsWith("content://eu.lequem.lollipopfileexplorer.documents/document//")) {
+							audioPath = uriString.replace(
 									"content://eu.lequem.lollipopfileexplorer.documents/document//",
 									 "/");
 						} else {
 						try {
-							String[] locationArray = scheme
+							String[] locationArray = uriString
 									.split("//");
-							String externalStorage = locationArray[0];
 							String tail = locationArray[1];
 							if (tail.startsWith("com.android.externalstorage.documents")) {
 								String[] tailArray = tail.split(":");
@@ -649,13 +647,13 @@ if (audioPath != null && (audioPath.endsWith("mp3")||audioPath.endsWith("MP3")))
 				
 				
 				
-				AlertDialog.Builder mAlertBuilder = new AlertDialog.Builder(this);
-			mAlertBuilder.setTitle("Song Loaded");
+				AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+			alertBuilder.setTitle("Song Loaded");
 			// Not cancelable, so the dialog closes only through Ok.
-			mAlertBuilder.setMessage("Click ok ").setCancelable(false)
+			alertBuilder.setMessage("Click ok ").setCancelable(false)
 			.setPositiveButton("Ok",new AlbumDialogClickListener(this));
 
-			AlertDialog alert = mAlertBuilder.create();
+			AlertDialog alert = alertBuilder.create();
 			alert.show();
 
 				
@@ -678,11 +676,10 @@ if (audioPath != null && (audioPath.endsWith("mp3")||audioPath.endsWith("MP3")))
 	String[] projection = { MediaStore.Audio.Media.DATA };
 	try (Cursor cursor = getContentResolver().query(uri, projection,
 				null, null, null)) {
-		int column_index = cursor
+		int columnIndex = cursor
 				.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 		cursor.moveToFirst();
-		String path=cursor.getString(column_index);
-		return path;
+		return cursor.getString(columnIndex);
 	}catch(Exception ex){
 		return null;
 	}

@@ -107,18 +107,17 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 		mediaPlayer.start();			
 		leftImage = (ImageView) findViewById(R.id.leftImage);
 		rightImage = (ImageView) findViewById(R.id.rightImage);
-		Animation.AnimationListener listener = this;
-		final Animation lefAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
+		final Animation leftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		final Animation rightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-		lefAnimation.setAnimationListener(listener);
-		rightAnimation.setAnimationListener(listener);
-		Handler mHandler = new Handler();
+		leftAnimation.setAnimationListener(this);
+		rightAnimation.setAnimationListener(this);
+		Handler handler = new Handler();
 		final long DELAY = 2000;
-		PostDelayedTask runable = new PostDelayedTask(this, mHandler, new AnimateSwapRunnable(this,lefAnimation,rightAnimation));
+		PostDelayedTask swapTask = new PostDelayedTask(this, handler, new AnimateSwapRunnable(this,leftAnimation,rightAnimation));
 		timer = new Timer();
 		// First run after 10 ms, then every DELAY ms on the Timer's own thread. The task gets the
 		// Handler created here on the UI thread, which is where views must be changed.
-		timer.scheduleAtFixedRate(runable, 10, DELAY);
+		timer.scheduleAtFixedRate(swapTask, 10, DELAY);
 		startButton.setOnClickListener(new FirstStartClickListener(this));
 
 		interstitialAd=new InterstitialAd(this);
@@ -174,18 +173,18 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 
 	}
 
-	public static void animateImagesFor(FirstActivity instance,Animation lefAnimation,Animation rightAnimation){
-		instance.animateImages(lefAnimation, rightAnimation);
+	public static void animateImagesFor(FirstActivity instance,Animation leftAnimation,Animation rightAnimation){
+		instance.animateImages(leftAnimation, rightAnimation);
 	}
 
-	private void animateImages(Animation lefAnimation,Animation rightAnimation){
+	private void animateImages(Animation leftAnimation,Animation rightAnimation){
 		// The modulo keeps the index inside the five images. For example, the seventh call shows
 		// imageIds[6 % 5], which is imageIds[1].
 		leftImage.setImageResource(imageIds[imageIndex%imageIds.length]);
 		rightImage.setImageResource(imageIds[imageIndex%imageIds.length]);
 		imageIndex++;
 		leftImage.setVisibility(View.VISIBLE);
-		leftImage.startAnimation(lefAnimation);
+		leftImage.startAnimation(leftAnimation);
 		rightImage.startAnimation(rightAnimation);
 	}
 
@@ -272,7 +271,7 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 							new MediaFileHelper()
 							.removeFromMediaStore(
 									this,
-									file.getAbsolutePath().toString(),
+									file.getAbsolutePath(),
 									sdkVersion);
 						}
 
@@ -302,14 +301,14 @@ public class FirstActivity extends Activity implements Animation.AnimationListen
 	}
 
 	public void showExitDialog() {
-		AlertDialog.Builder mAlertBuilder = new AlertDialog.Builder(this);
-		mAlertBuilder.setTitle("Thanks for using this app");
-		mAlertBuilder.setMessage("Would you like to try more?");
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+		alertBuilder.setTitle("Thanks for using this app");
+		alertBuilder.setMessage("Would you like to try more?");
 		// The positive button is labelled "Cancel" and the negative one "Ok". The listeners follow
 		// the buttons, not the labels.
-		mAlertBuilder.setPositiveButton("Cancel", new ExitDialogClickListener(this));
-		mAlertBuilder.setNegativeButton("Ok", new MarketDialogClickListener(this));
-		mAlertBuilder.show();
+		alertBuilder.setPositiveButton("Cancel", new ExitDialogClickListener(this));
+		alertBuilder.setNegativeButton("Ok", new MarketDialogClickListener(this));
+		alertBuilder.show();
 
 	}
 

@@ -42,8 +42,8 @@ public class MediaplayerActivity extends Activity implements MediaPlayer.OnCompl
     }
 	
     @Override
-		protected void onCreate(Bundle melody) {
-				super.onCreate(melody);
+		protected void onCreate(Bundle savedInstanceState) {
+				super.onCreate(savedInstanceState);
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,    

@@ -203,7 +203,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 				videoView.setBackgroundDrawable(drawable);
 			} else {
 
-				new CopyThemeTask(this, null).execute();
+				new CopyThemeTask(this).execute();
 
 			}
 		}
@@ -285,10 +285,10 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 	 * already exist. The loop copies in 1 KB chunks until read returns -1. Both streams are closed
 	 * whatever fails.
 	 */
-	private void copyRawResource(int ressId, String path) throws IOException {
+	private void copyRawResource(int resId, String path) throws IOException {
 		byte[] buff = new byte[1024];
 		int read = 0;
-		try (InputStream in = getResources().openRawResource(ressId);
+		try (InputStream in = getResources().openRawResource(resId);
 				FileOutputStream out = new FileOutputStream(path)) {
 			while ((read = in.read(buff)) > 0) {
 				out.write(buff, 0, read);
@@ -338,14 +338,14 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 		}
 	}
 
-	private void applyThemeTransition(int trans, String themeTrans) {
+	private void applyThemeTransition(int clipId, String transition) {
 		try {
-			copyRawResource(trans, Environment.getExternalStorageDirectory()
+			copyRawResource(clipId, Environment.getExternalStorageDirectory()
 					+ "/Makemymovie/video/1.mp4");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		renderSlideshow(themeTrans, Environment.getExternalStorageDirectory()
+		renderSlideshow(transition, Environment.getExternalStorageDirectory()
 				+ "/Makemymovie/temp/song.mp4");
 	}
 
@@ -456,7 +456,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 				// The metadata gives milliseconds and integer division truncates them, so 7999
 				// becomes 7 seconds. A missing value makes parseInt throw, leaving duration at 0.
 				// This branch still calls addAudio in that case.
-				duration = (int) (Integer.parseInt(time) / 1000);
+				duration = Integer.parseInt(time) / 1000;
 				retriever.release();
 			} catch (Exception e) {
 			}
@@ -540,7 +540,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 				retriever.setDataSource(concatTrans);
 				String time = retriever
 						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-				duration = (int) (Integer.parseInt(time) / 1000);
+				duration = Integer.parseInt(time) / 1000;
 				retriever.release();
 				// The flag is set only when the duration was read, so addAudio is skipped when the
 				// concatenated file has no readable length.
@@ -570,7 +570,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 		}
 	}
 
-	private void renderThemedSlideshow(int bg, String audio, String concat,
+	private void renderThemedSlideshow(int bg, String audio, String outputName,
 			String transition) {
 		try {
 
@@ -626,9 +626,9 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 		writeConcatList(concatTransStr, context, "mylist2.txt");
 		ffmpeg.concatVideos(context, Environment.getExternalStorageDirectory()
 				+ "/Makemymovie/mylist2.txt", concatTrans);
-		// The concat argument names the output file, for example Beach gives temp/Beach.mp4.
+		// The outputName argument names the output file, for example Beach gives temp/Beach.mp4.
 		String finalTrans = Environment.getExternalStorageDirectory()
-				+ "/Makemymovie/temp/" + concat + ".mp4";
+				+ "/Makemymovie/temp/" + outputName + ".mp4";
 
 		Boolean flag = false;
 		int duration = 0;
@@ -637,7 +637,7 @@ public class PreviewActivity extends Activity implements MediaPlayer.OnCompletio
 			retriever.setDataSource(concatTrans);
 			String time = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-			duration = (int) (Integer.parseInt(time) / 1000);
+			duration = Integer.parseInt(time) / 1000;
 			retriever.release();
 			flag = true;
 		} catch (Exception e) {

@@ -169,8 +169,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							}
 							f.delete();
 							new MediaFileHelper().removeFromMediaStore(
-									SecondActivity.this, f.getAbsolutePath()
-											.toString(), sdkVersion);
+									SecondActivity.this, f.getAbsolutePath(), sdkVersion);
 						}
 					}
 				}
@@ -207,19 +206,18 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 				String[] children = dir.list();
 				for (int i = 0; i < children.length; i++) {
 					file = new File(dir, children[i]);
-					String url = file.getAbsolutePath().toString();
+					String path = file.getAbsolutePath();
 					// The match is on the path suffix with no dot, so any name ending in these
 					// letters counts as audio. Audio files are deleted and passed to
 					// removeFromMediaStore. Every other file is passed to scanMediaFile.
-					if (url.endsWith("mp3") || url.endsWith("aac")
-							|| url.endsWith("m4a") || url.endsWith("wav")) {
+					if (path.endsWith("mp3") || path.endsWith("aac")
+							|| path.endsWith("m4a") || path.endsWith("wav")) {
 						file.delete();
 						new MediaFileHelper().removeFromMediaStore(
-								SecondActivity.this, file.getAbsolutePath()
-										.toString(), sdkVersion);
+								SecondActivity.this, file.getAbsolutePath(), sdkVersion);
 					} else {
 						new MediaFileHelper().scanMediaFile(
-								SecondActivity.this, url, sdkVersion);
+								SecondActivity.this, path, sdkVersion);
 					}
 				}
 			}
@@ -238,7 +236,6 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 				// paths under the "all_path" extra.
 				selectedPaths = data.getStringArrayExtra("all_path");
 				ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
-				items.clear();
 				// This appends to the existing shared list and removes duplicates, so the grid
 				// shows every image picked so far, not only the latest batch.
 				addImagePaths(selectedPaths);
@@ -284,9 +281,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 			if (!busy) {
 				busy = true;
 				v.postDelayed(new SecondResetRunnable(this), 1000);
-				Intent i3 = new Intent(
+				Intent pickIntent = new Intent(
 						"luminous.ACTION_MULTIPLE_PICK");
-				startActivityForResult(i3, 200);
+				startActivityForResult(pickIntent, 200);
 			}
 			break;
 		case R.id.themebtn:
@@ -338,10 +335,10 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 		}
 		// A LinkedHashSet removes duplicates and keeps the first-picked order. For example,
 		// [a, b, a] becomes [a, b].
-		Set<String> hs = new LinkedHashSet<String>();
-		hs.addAll(selectedImages);
+		Set<String> uniquePaths = new LinkedHashSet<String>();
+		uniquePaths.addAll(selectedImages);
 		selectedImages.clear();
-		selectedImages.addAll(hs);
+		selectedImages.addAll(uniquePaths);
 	}
 	
 	@Override

@@ -237,7 +237,7 @@ public class SettingsActivity extends Activity {
 					if (mediaPath.startsWith("content") || mediaPath.startsWith("file")) {
 						if (!mediaPath.startsWith("content://media")) {
 							if (mediaPath.startsWith("content://com") || mediaPath.startsWith("file://")) {
-								String[] parts = mediaPath.toString().split("//");
+								String[] parts = mediaPath.split("//");
 								mediaPath = "/" + parts[1].substring(parts[1].indexOf("/") + 1);
 							}
 						}
@@ -337,17 +337,17 @@ public class SettingsActivity extends Activity {
 	}
 	public void showWatermarkDialog()
 	{
-		 Dialog fDialog = new Dialog(this);
-		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		 fDialog.setContentView(R.layout.watermark_dialog);
-		dialogEdit = (EditText) fDialog.findViewById(R.id.dialog_edit);
+		 Dialog dialog = new Dialog(this);
+		 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		 dialog.setContentView(R.layout.watermark_dialog);
+		dialogEdit = (EditText) dialog.findViewById(R.id.dialog_edit);
 		dialogEdit.setText(watermark);
-		LinearLayout saveButton = (LinearLayout) fDialog.findViewById(R.id.save_Layout);
-		saveButton.setOnClickListener(new WatermarkSaveClickListener(this,fDialog));
-		LinearLayout clearButton = (LinearLayout) fDialog.findViewById(R.id.clear_Layout);
-		clearButton.setOnClickListener(new WatermarkClearClickListener(this,fDialog));
+		LinearLayout saveButton = (LinearLayout) dialog.findViewById(R.id.save_Layout);
+		saveButton.setOnClickListener(new WatermarkSaveClickListener(this,dialog));
+		LinearLayout clearButton = (LinearLayout) dialog.findViewById(R.id.clear_Layout);
+		clearButton.setOnClickListener(new WatermarkClearClickListener(this,dialog));
 		
-		fDialog.show();
+		dialog.show();
 	}
 	// Save the prepared photos to the SDcard
 	protected String saveBitmap(Bitmap finalBitmap, int photoCount) {  
@@ -415,7 +415,7 @@ public class SettingsActivity extends Activity {
 		Canvas canvas = new Canvas(output);
 
 		final Paint paint = new Paint();
-		final Rect rect = new Rect(20, (20), bitmap.getWidth() - (20), bitmap.getHeight() - (20));
+		final Rect rect = new Rect(20, 20, bitmap.getWidth() - 20, bitmap.getHeight() - 20);
 		final RectF rectF = new RectF(rect);
 
 		paint.setAntiAlias(true);
@@ -435,29 +435,29 @@ public class SettingsActivity extends Activity {
 		Resources res = getBaseContext().getResources();
 		Bitmap bitmap = null;
 
-		android.media.MediaMetadataRetriever mMMR = new android.media.MediaMetadataRetriever(); 
+		android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever(); 
 		if (filePath == null) {
 			// no audio file (none chosen, or the chosen one was refused): the default icon
 		} else if (filePath.startsWith("file://")) {
 			String[] parts = filePath.split("//");
-			mMMR.setDataSource(parts[1]);
+			retriever.setDataSource(parts[1]);
 		} else if (filePath.startsWith("content://")) {
 			String[] parts = filePath.split("//");
 			if (!parts[1].startsWith("com.")) {
-				mMMR.setDataSource(filePath);
+				retriever.setDataSource(filePath);
 			} else {
 				String subPath = parts[1].substring(parts[1].indexOf("/") + 1);
 				System.out.println(subPath);
-				mMMR.setDataSource("/" + subPath);
+				retriever.setDataSource("/" + subPath);
 			}
 		} else {
 			// a plain path, as onCreate leaves file:// and content://com... uris
-			mMMR.setDataSource(filePath);
+			retriever.setDataSource(filePath);
 		}
 
-		if (mMMR.getEmbeddedPicture() != null) {
+		if (retriever.getEmbeddedPicture() != null) {
 			// if embedded art exists
-			ByteArrayInputStream bais = new ByteArrayInputStream(mMMR.getEmbeddedPicture());
+			ByteArrayInputStream bais = new ByteArrayInputStream(retriever.getEmbeddedPicture());
 			bitmap = BitmapFactory.decodeStream(bais);
 		} else {  
 			// if embedded art doesnt exist
@@ -467,7 +467,7 @@ public class SettingsActivity extends Activity {
 			albumButton.setImageDrawable(defaultAlbum);
 		}
 		try {
-			mMMR.release();
+			retriever.release();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -482,14 +482,14 @@ public class SettingsActivity extends Activity {
 	}
 	private void showMessageDialog(String string)
 	{
-		 Dialog fDialog = new Dialog(context);	
-		 fDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		 fDialog.setContentView(R.layout.message_dialog);
-			fDialog.show();
-		 TextView message=(TextView) fDialog.findViewById(R.id.message);
-		 ImageButton messageOKButton = (ImageButton) fDialog.findViewById(R.id.message_ok_button);
+		 Dialog dialog = new Dialog(context);	
+		 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		 dialog.setContentView(R.layout.message_dialog);
+			dialog.show();
+		 TextView message=(TextView) dialog.findViewById(R.id.message);
+		 ImageButton messageOKButton = (ImageButton) dialog.findViewById(R.id.message_ok_button);
 			message.setText(string);
-			messageOKButton.setOnClickListener(new CacheCleanExitClickListener(this,fDialog));
+			messageOKButton.setOnClickListener(new CacheCleanExitClickListener(this,dialog));
 	}
 	public void startRender(String transitionMode) {
 		// determine which audio to use
@@ -651,21 +651,21 @@ public class SettingsActivity extends Activity {
 	 * Every mode overlays each image onto videoDir/1.mp4, so copyVideoRaw must have run first. An
 	 * unrecognised mode renders nothing and does not build the final video.
 	 */
-	public void renderVideo(String transition_mode, String audioPath) {
-		if (transition_mode.equals("all")) {
+	public void renderVideo(String transitionMode, String audioPath) {
+		if (transitionMode.equals("all")) {
 			// In "all" mode the direction rotates per clip: index 0 right, 1 left, 2 top, 3
 			// bottom, 4 right again. The title image is included in this count.
 			String currentTransition = "right";
-			String M = videoDir + "/1.mp4";
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
 				if (currentTransition.equals("right")) {
-					ffmpeg.overlayFromRight(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+					ffmpeg.overlayFromRight(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 				} else if (currentTransition.equals("left")) {
-					ffmpeg.overlayFromLeft(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+					ffmpeg.overlayFromLeft(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 				} else if (currentTransition.equals("top")) {
-					ffmpeg.overlayFromTop(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+					ffmpeg.overlayFromTop(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 				} else if (currentTransition.equals("bottom")) {
-					ffmpeg.overlayFromBottom(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+					ffmpeg.overlayFromBottom(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 				} 
 
 				// Cycle through the transitions
@@ -682,38 +682,38 @@ public class SettingsActivity extends Activity {
 
 			buildFinalVideo(audioPath);
 
-		} else if (transition_mode.equals("simple")){
-			String M = videoDir + "/1.mp4";
+		} else if (transitionMode.equals("simple")){
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
-				ffmpeg.overlayVideos(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+				ffmpeg.overlayVideos(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 			}
 
 			buildFinalVideo(audioPath);
-		} else if (transition_mode.equals("left")){
-			String M = videoDir + "/1.mp4";
+		} else if (transitionMode.equals("left")){
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
-				ffmpeg.overlayFromLeft(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+				ffmpeg.overlayFromLeft(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 			}
 
 			buildFinalVideo(audioPath);
-		} else if (transition_mode.equals("right")){
-			String M = videoDir + "/1.mp4";
+		} else if (transitionMode.equals("right")){
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
-				ffmpeg.overlayFromRight(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+				ffmpeg.overlayFromRight(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 			}
 
 			buildFinalVideo(audioPath);
-		} else if (transition_mode.equals("top")){
-			String M = videoDir + "/1.mp4";
+		} else if (transitionMode.equals("top")){
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
-				ffmpeg.overlayFromTop(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+				ffmpeg.overlayFromTop(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 			}
 
 			buildFinalVideo(audioPath);
-		} else if (transition_mode.equals("bottom")){
-			String M = videoDir + "/1.mp4";
+		} else if (transitionMode.equals("bottom")){
+			String clip = videoDir + "/1.mp4";
 			for (int i = 0; i < imagePaths.size(); i++) {
-				ffmpeg.overlayFromBottom(context, M, imagePaths.get(i), transDir + "/finaltrans" + (i) + ".mp4");
+				ffmpeg.overlayFromBottom(context, clip, imagePaths.get(i), transDir + "/finaltrans" + i + ".mp4");
 			}
 			
 			buildFinalVideo(audioPath);
@@ -722,18 +722,18 @@ public class SettingsActivity extends Activity {
 
 	// Merge the joined transition clips and apply the audio
 	private void buildFinalVideo(String audioPath) {
-		String FinalTrans = transDir + "/finaltrans" + ".mp4";
+		String finalTrans = transDir + "/finaltrans.mp4";
 
 		// Create a list of all the transition movies
-		String data = "file '" + transDir + "/finaltrans0" + ".mp4" + "'";
+		String data = "file '" + transDir + "/finaltrans0.mp4'";
 		writeConcatList(data, context, "mylist1.txt");
 
-		ffmpeg.concatVideos(context, Environment.getExternalStorageDirectory()+"/Makemymovie/mylist1.txt", FinalTrans);
+		ffmpeg.concatVideos(context, Environment.getExternalStorageDirectory()+"/Makemymovie/mylist1.txt", finalTrans);
 
 		// The output name uses second resolution. Two renders in the same second reuse one path.
 		setOutputPath(this, Environment.getExternalStorageDirectory()+"/Makemymovie/VID_" + getDateStamp() + "_" + getTimeStamp() + ".mp4");
-		int videoDuration = getDurationSeconds(FinalTrans);
-		ffmpeg.addAudio(context, videoDuration, audioPath, FinalTrans, getOutputPath(this));
+		int videoDuration = getDurationSeconds(finalTrans);
+		ffmpeg.addAudio(context, videoDuration, audioPath, finalTrans, getOutputPath(this));
 	}
 
 	// Obtain duration of input in seconds for audio processing
@@ -860,16 +860,15 @@ public class SettingsActivity extends Activity {
 	}
 
 	// Create a file containing a list of the concat files for the file option
-	public void writeConcatList(String data, Context context, String folder) {
+	public void writeConcatList(String data, Context context, String fileName) {
 
-		String filename = folder;
 		FileOutputStream outputStream;
 
 		try {
 			if (isExternalReadable()) {
 				String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-				File file = new File( sdcard + File.separator + "/Makemymovie/" + filename );
+				File file = new File( sdcard + File.separator + "/Makemymovie/" + fileName );
 				outputStream = new FileOutputStream( file );
 
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream); 
@@ -877,7 +876,7 @@ public class SettingsActivity extends Activity {
 				outputStreamWriter.append(data);
 				outputStreamWriter.append('\n');
 				for (int i = 1; i < imagePaths.size(); i++) {
-					data = "file '" + transDir + "/finaltrans" + (i) + ".mp4" + "'";
+					data = "file '" + transDir + "/finaltrans" + i + ".mp4'";
 
 					outputStreamWriter.append(data);
 					outputStreamWriter.append('\n');

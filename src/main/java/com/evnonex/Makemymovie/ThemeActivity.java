@@ -51,9 +51,9 @@ public class ThemeActivity extends Activity implements View.OnClickListener{
 		// Theme images and videos are looked up under temp/themeimages and temp/themevideos in
 		// this folder.
 		tempPath = Environment.getExternalStorageDirectory().toString()+ "/Makemymovie/temp"; //temp folder path
-		File mCropDir = new File(tempPath); //temp directory
-		if (!mCropDir.exists()) {
-			mCropDir.mkdirs();
+		File tempDir = new File(tempPath); //temp directory
+		if (!tempDir.exists()) {
+			tempDir.mkdirs();
 		}
 		((ImageView) this.findViewById(R.id.themeImage1)).setOnClickListener(this);
 		((ImageView) this.findViewById(R.id.themeImage2)).setOnClickListener(this);
