@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the data entity's parcel form, written under field ids 1-3 and read back. */
+/** The data entity's parcel form, written under field ids 1-3 and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class DataEntityCreatorTest {
 	private final DataEntityCreator creator = new DataEntityCreator();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1: the manifest's launcher opens the start screen, which plays its track, swaps its images,
+ * The manifest's launcher opens the start screen, which plays its track, swaps its images,
  * installs ffmpeg and shows its start button. Writes what the screen shows to
  * target/start-screen.png (the README's start command).
  */

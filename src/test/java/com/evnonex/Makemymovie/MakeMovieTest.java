@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * Jobs 10 and 11: the make button renders the movie with the real ffmpeg and opens the share
+ * The make button renders the movie with the real ffmpeg and opens the share
  * screen, which plays it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 7 and 8: AlbumActivity's built-in tracks (the album image records the track and opens
+ * AlbumActivity's built-in tracks (the album image records the track and opens
  * settings, the play button previews it in MediaplayerActivity) and a song loaded from the device
  * through the system's audio picker.
  */

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: pick photos (SecondActivity and the multi-pick gallery), and the rules it rests on.
+ * Pick photos (SecondActivity and the multi-pick gallery), and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 2 and 3: the start screen's start button and its exit dialog; and the image swap's wrap. */
+/** The start screen's start button and its exit dialog; and the image swap's wrap. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 	private Context app;

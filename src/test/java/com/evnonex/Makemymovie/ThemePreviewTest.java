@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * Jobs 5 and 6: choosing a theme (ThemeActivity) and previewing it (PreviewActivity), whose sample
+ * Choosing a theme (ThemeActivity) and previewing it (PreviewActivity), whose sample
  * video the real ffmpeg renders into Makemymovie/temp/&lt;Theme&gt;.mp4.
  */
 @RunWith(RobolectricTestRunner.class)
