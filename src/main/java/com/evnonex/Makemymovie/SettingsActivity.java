@@ -496,7 +496,7 @@ public class SettingsActivity extends Activity {
 		if (albumId != 0){
 			renderVideo(transitionMode, tempDir + "/song.mp4");
         } else {
-			// In mode 0 with no audio path, nothing is rendered and no error is shown.
+			// With no built-in track and no audio path, nothing is rendered and no error is shown.
 			if (mediaPath != null) {
 				renderVideo(transitionMode, mediaPath);
 			}
